@@ -1,0 +1,4 @@
+package com.solnefen.fight2014;
+
+public final class R {
+}

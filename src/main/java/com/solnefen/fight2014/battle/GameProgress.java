@@ -1,0 +1,115 @@
+package com.solnefen.fight2014.battle;
+
+import android.content.Context;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Pool;
+import com.solnefen.fight2014.config.GameConfig;
+import com.solnefen.fight2014.data.Prefs;
+import com.solnefen.fight2014.util.Logger;
+
+import java.util.ArrayList;
+
+/**
+ * reset reloads from Prefs, so a new or pooled instance holds the saved values, not zeros. The
+ * constructor reads Prefs too, so Gdx.app must be the Android Context by then.
+ */
+public class GameProgress implements Pool.Poolable {
+    private int bloodCount;
+    private int level;
+    private int bombCount;
+    private static final String logTag = GameProgress.class.getName();
+    private int gold;
+    private int shieldLevel;
+    private int weaponLevel;
+    private int weaponCap;
+    private int shieldCap;
+
+    public GameProgress() {
+        this.reset();
+    }
+
+    public final int getLevel() {
+        return this.level;
+    }
+
+    public final void setLevel(final int lv) {
+        Logger.log(GameProgress.logTag, "setLevel:" + lv);
+        // Values above 51 are ignored and the current level is kept; there is no lower bound.
+        if (lv <= 51) {
+            this.level = lv;
+        }
+    }
+
+    public final int getShieldCap() {
+        return this.shieldCap;
+    }
+
+    public final void setGold(final int gold) {
+        this.gold = gold;
+    }
+
+    public final int getWeaponCap() {
+        return this.weaponCap;
+    }
+
+    public final void setWeaponLevel(final int n) {
+        this.weaponLevel = n;
+    }
+
+    public final int getGold() {
+        return this.gold;
+    }
+
+    public final void setShieldLevel(final int n) {
+        this.shieldLevel = n;
+    }
+
+    public final int getWeaponLevel() {
+        return this.weaponLevel;
+    }
+
+    public final void setBloodCount(final int bloodCount) {
+        this.bloodCount = bloodCount;
+    }
+
+    public final int getShieldLevel() {
+        return this.shieldLevel;
+    }
+
+    public final int getBloodCount() {
+        return this.bloodCount;
+    }
+
+    /**
+     * Item slots must match those read in reset: 0 blood, 1 bomb, 2 weapon, 4 shield. Caps are not
+     * stored; reset derives them from the saved levels.
+     */
+    public final void save() {
+        Prefs.open((Context)Gdx.app);
+        Prefs.putGold(this.gold);
+        Prefs.putItem(GameConfig.itemNames[2], this.weaponLevel);
+        Prefs.putItem(GameConfig.itemNames[0], this.bloodCount);
+        Prefs.putItem(GameConfig.itemNames[1], this.bombCount);
+        Prefs.putItem(GameConfig.itemNames[4], this.shieldLevel);
+        Prefs.close();
+    }
+
+    @Override
+    public void reset() {
+        Prefs.open((Context)Gdx.app);
+        this.gold = Prefs.getGold();
+        final ArrayList b = Prefs.getItems();
+        // The saved weapon and shield levels index GameConfig tables, so a stored value outside a
+        // table's range throws.
+        this.weaponCap = GameConfig.durationSeconds[Prefs.getItem(GameConfig.itemNames[2])];
+        this.shieldCap = GameConfig.goldCostsB[Prefs.getItem(GameConfig.itemNames[4])];
+        Prefs.close();
+        // The list entries must be Integers, in the same slots save writes.
+        this.weaponLevel = (Integer) b.get(2);
+        this.shieldLevel = (Integer) b.get(4);
+        this.bloodCount = (Integer) b.get(0);
+        Logger.log("TAG", "======bloodCount=" + this.bloodCount);
+        this.bombCount = (Integer) b.get(1);
+    }
+}

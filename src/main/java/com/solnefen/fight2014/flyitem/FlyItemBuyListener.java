@@ -1,0 +1,41 @@
+package com.solnefen.fight2014.flyitem;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.solnefen.fight2014.util.Logger;
+import com.solnefen.fight2014.data.Prefs;
+
+final class FlyItemBuyListener extends ClickListener {
+	
+	final FlyItemView owner;
+	
+	FlyItemBuyListener(FlyItemView owner) {
+		this.owner = owner;
+	}
+
+
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
+		Logger.debug("TAG","flyItem =======点击事件执行完毕");
+			// Reloads stored data before reading gems so the check uses the saved balance; both
+			// branches end with save().
+			Prefs.load(owner.context);
+			int c = Prefs.getGems();
+			// On success it deducts gems, records ownership under the type's image path and
+			// refreshes the row, then calls onShow and onConfirm.
+			if(c > owner.price){
+				Prefs.setGems(c - owner.price);
+				Prefs.putInt(owner.flyType.getImagePath(), 0);
+				owner.owned = true;
+				owner.updateButtons();
+				owner.buyListener.onShow();
+				owner.buyListener.onConfirm();
+				
+			}else{
+				owner.buyListener.onHide();
+			}
+			Prefs.save();
+	}
+	
+	
+}

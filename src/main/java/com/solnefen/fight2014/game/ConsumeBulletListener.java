@@ -1,0 +1,33 @@
+package com.solnefen.fight2014.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.solnefen.fight2014.model.state.GameState;
+
+final class ConsumeBulletListener extends ClickListener {
+	final GameScreen screen;
+	
+	ConsumeBulletListener(GameScreen s) {
+		this.screen = s;
+	}
+	
+	@Override
+	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+		return (screen.state == GameState.PLAY);
+	}
+	
+	@Override
+	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+		// With a count of zero nothing changes. The state is not rechecked here; only touchDown
+		// gates on PLAY.
+		int count = screen.progress.getBombCount();
+		if(count > 0){
+			count--;
+			screen.shieldButton.setCount(count);
+			screen.progress.setBombCount(count);
+			// Plane mode is restored from the gauge after the count is stored.
+			screen.playerPlane.setMode(screen.progress.getGauge());
+		}
+		super.touchUp(event, x, y, pointer, button);
+	}
+}

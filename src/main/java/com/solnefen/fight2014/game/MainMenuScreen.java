@@ -1,0 +1,183 @@
+package com.solnefen.fight2014.game;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.solnefen.fight2014.MainActivity;
+import com.solnefen.fight2014.config.ScreenMetrics;
+import com.solnefen.fight2014.data.Wallet;
+import com.solnefen.fight2014.hud.ActorGridScrollPane;
+import com.solnefen.fight2014.hud.ConfirmDialog;
+import com.solnefen.fight2014.hud.DigitalDisplay;
+import com.solnefen.fight2014.util.AnimFrame;
+import com.solnefen.fight2014.util.AssetStore;
+import com.solnefen.fight2014.util.Assets;
+import com.solnefen.fight2014.util.ImageButton;
+import com.solnefen.fight2014.flyitem.ShopItemView;
+
+import java.util.ArrayList;
+
+public final class MainMenuScreen extends BaseScreen {
+	private AssetStore uiAtlas;
+	private AssetStore bgAtlas;
+	private AssetStore levelAtlas;
+	private TextureRegion titleImage;
+	private TextureRegion background;
+	private TextureRegion contentBackground;
+	private TextureRegion shopBottom;
+	private TextureRegion gemIcon;
+	// 控件
+	private ImageButton backButton;
+	private ImageButton enterButton;
+	private ImageButton startButton;
+	private DigitalDisplay coinCounter;
+	ConfirmDialog messagePanel;
+	private Stage stage;
+	
+	ActorGridScrollPane levelList;
+	int selectedLevel = -1;
+	
+	public MainMenuScreen(MainActivity activity) {
+		super(activity);
+	}
+
+	@Override
+	public void initialize() {
+		// Base initialization runs before any assets are loaded here.
+		super.initialize();
+		// 加载标题图片资源
+		uiAtlas = Assets.getUiAtlas();
+		bgAtlas = Assets.getBackgroundAtlas();
+		levelAtlas = Assets.getLevelAtlas();
+		AnimFrame modeIconNormal = levelAtlas.get("level_btn_back_normal");
+		AnimFrame modeIconPressed = levelAtlas.get("level_btn_back_pressed");
+		titleImage = uiAtlas.get("heti_title");
+		gemIcon = uiAtlas.get("gem");
+		AnimFrame startNormal = uiAtlas.get("heti_start_btn_normal");
+		AnimFrame startPressed = uiAtlas.get("heti_start_btn_pressed");
+		AnimFrame enterNormal = uiAtlas.get("enter_normal");
+		AnimFrame enterPressed = uiAtlas.get("enter_pressed");
+		backButton = new ImageButton(modeIconNormal, modeIconPressed);
+		backButton.setPosition(24, 40);
+		startButton = new ImageButton(startNormal, startPressed);
+		// Positions are given top-down and converted to bottom-up. A 60-high button lands at 800 -
+		// 709 - 60 = 31.
+		startButton.setPosition(272, 800 - 709 - startNormal.getRegionHeight());
+		enterButton = new ImageButton(enterNormal, enterPressed);
+		enterButton.setPosition(436, 800 - 17 - enterNormal.getRegionHeight());
+		shopBottom = uiAtlas.get("shop_bottom");
+		background = bgAtlas.get("background");
+		contentBackground = uiAtlas.get("heti_content_bg");
+		
+		coinCounter = new DigitalDisplay(1);
+		// show() overwrites this with the wallet's coin count.
+		coinCounter.setText("1000");
+		coinCounter.setScaleAndSpacing(1, 15);
+		coinCounter.setPosition(327, 752);
+		messagePanel = new ConfirmDialog();
+		messagePanel.setVisible(false);
+		
+		stage = new Stage();
+		stage.addActor(backButton);
+		stage.addActor(startButton);
+		stage.addActor(enterButton);
+		stage.addActor(coinCounter);
+		stage.addActor(messagePanel);
+		// The shared MenuClickListener gets no other per-button difference than these names.
+		backButton.setName("1");
+		startButton.setName("2");
+		enterButton.setName("3");
+		
+		MenuClickListener listener = new MenuClickListener(this);
+		backButton.addListener(listener);
+		enterButton.addListener(listener);
+		startButton.addListener(listener);
+		
+		levelList = new ActorGridScrollPane();
+		levelList.setPosition(34, 144);
+		levelList.setWidth(407);
+		levelList.setHeight(495);
+		levelList.setBottomLeftPad(20, 0);
+		levelList.setColumns(1);
+		levelList.setTopPad(14);
+		stage.addActor(levelList);
+		
+		// The wallet is initialized before the items are built and refreshed after. There is one
+		// item per entry of ScreenMetrics.attackValuesA.
+		Wallet.init((MainActivity) Gdx.app);
+		for(int i = 0; i < ScreenMetrics.attackValuesA.length; i++) {			
+			ShopItemView item = new ShopItemView(uiAtlas, i);
+			item.addListener(new ItemClickListener(this, i));
+			levelList.addItem(item);
+		}
+		Wallet.refresh();
+	}
+	
+	@Override
+	public void dispose() {
+		if(stage != null) {
+			stage.dispose();
+			stage = null;
+		}
+	}
+
+	@Override
+	public void hide() {
+		// Resets to the initial -1 so the next show passes no earlier choice to the items.
+		selectedLevel = -1;
+	}
+
+	@Override
+	public void pause() {
+		
+	}
+
+	@Override
+	public void render(float deltaTime) {
+		Gdx.gl.glClearColor(1, 1, 1, 1);
+		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		
+		// Actors act before drawing. The batch images are drawn first so the stage draws over
+		// them.
+		stage.act(deltaTime);
+		
+        stage.getCamera().update();
+        stage.getSpriteBatch().setProjectionMatrix(stage.getCamera().combined);
+        stage.getSpriteBatch().setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        stage.getSpriteBatch().begin();
+        stage.getSpriteBatch().draw(background, 0, 0); 
+        stage.getSpriteBatch().draw(shopBottom, 20, 800 - shopBottom.getRegionHeight() - 11); 
+        stage.getSpriteBatch().draw(titleImage, 20, 800 - titleImage.getRegionHeight() - 11);
+        stage.getSpriteBatch().draw(gemIcon, 302, 800 - 50);
+        stage.getSpriteBatch().draw(contentBackground, 8, 113);
+        stage.getSpriteBatch().end();
+        
+        stage.draw();
+	}
+
+	@Override
+	public void resize(int width, int height) {
+    	// Uses a fixed 480x800 virtual size without keeping the aspect ratio.
+    	if(stage != null)
+    		stage.setViewport(480, 800, false);
+	}
+
+	@Override
+	public void resume() {
+		
+	}
+
+	@Override
+	public void show() {
+		Gdx.input.setInputProcessor(stage);
+		Wallet.init(activity);
+		// Re-reads coins on each show, then applies the current selection to every item.
+		coinCounter.setText(String.valueOf(Wallet.getCoins()));
+		Wallet.refresh();
+		for(Actor target: (ArrayList<Actor>) levelList.getItems())
+			((ShopItemView) target).updateSelection(selectedLevel);
+	}
+	
+}

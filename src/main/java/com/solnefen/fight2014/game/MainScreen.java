@@ -1,0 +1,177 @@
+package com.solnefen.fight2014.game;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.solnefen.fight2014.MainActivity;
+import com.solnefen.fight2014.common.AnimFrame;
+import com.solnefen.fight2014.common.AssetStore;
+import com.solnefen.fight2014.common.Assets;
+import com.solnefen.fight2014.common.Logger;
+import com.solnefen.fight2014.common.ZoomImage;
+import com.solnefen.fight2014.config.Prefs;
+import com.solnefen.fight2014.hud.ProgressPanel;
+import com.solnefen.fight2014.hud.SlidingPanel;
+import com.solnefen.fight2014.hud.SpriteActor;
+import com.solnefen.fight2014.settings.BaseButton;
+import com.solnefen.fight2014.settings.BulletModeImage;
+import com.solnefen.fight2014.settings.ModePanel;
+
+/**
+ * Actors are built once in initialize() and placed on a new ScreenStage at every show().
+ */
+public final class MainScreen extends BaseScreen {
+	private AssetStore atlas;
+	private ZoomImage mainImage;
+	BaseButton menuPanel;
+	private SpriteActor mainBgImage;
+	ModePanel modePanel;
+	BulletModeImage bulletModeImage;
+	private ProgressPanel progressBar;
+	SlidingPanel rechargePanel;
+	private Stage stage;
+	private Object argument;
+
+	public MainScreen(MainActivity activity) {
+		super(activity);
+		atlas = null;
+		stage = null;
+	}
+
+	// While the recharge panel is shown, the menu and the mode panel take no touches
+	static void updateTouchable(MainScreen screen) {
+		if (screen.rechargePanel.isVisible()) {
+			screen.menuPanel.setTouchable(Touchable.disabled);
+			screen.modePanel.setTouchable(Touchable.disabled);
+		} else {
+			screen.menuPanel.setTouchable(Touchable.enabled);
+			screen.modePanel.setTouchable(Touchable.enabled);
+		}
+	}
+
+	public final void setArgument(Object object) {
+		argument = object;
+	}
+
+	public final boolean isProgressVisible() {
+		return progressBar.isVisible();
+	}
+
+	public final void hideProgress() {
+		progressBar.dismiss();
+	}
+
+	public final boolean isRechargeVisible() {
+		return rechargePanel.isVisible();
+	}
+
+	public final void initialize() {
+		super.initialize();
+		atlas = Assets.getMenuAtlas();
+		AnimFrame bgFrame = atlas.getRegion("bg");
+		AnimFrame closeFrame = atlas.getRegion("close");
+		TextureRegion rechargeRegions[] = new TextureRegion[2];
+		rechargeRegions[0] = atlas.getRegion("recharge_normal");
+		rechargeRegions[1] = atlas.getRegion("recharge_pressed");
+		rechargePanel = new SlidingPanel(bgFrame, closeFrame, rechargeRegions);
+		rechargePanel.setVisible(false);
+		// With first_recharge set, the panel is marked dismissed and slid up while still
+		// invisible. render() shows it once the mode panel finishes.
+		if (Prefs.getInstance().getFlag("first_recharge")) {
+			rechargePanel.clearActions();
+			rechargePanel.setDismissed(true);
+			rechargePanel.slideUp();
+		} else {
+			rechargePanel.setDismissed(false);
+		}
+		bulletModeImage = new BulletModeImage(atlas.getRegion("bullet_mode"));
+		bulletModeImage.setVisible(false);
+		mainImage = new ZoomImage(atlas.getRegion("main_image2"));
+		// Starts at x 480, the right edge of the 480-wide view, at three times its size. It then
+		// moves to the top-left and scales to 1 together over 0.3 seconds.
+		mainImage.setX(480F);
+		// Centers the image on y 200; a 300-high image starts at y 50.
+		mainImage.setStartY(200F - mainImage.getHeight() / 2.0F);
+		mainImage.setScale(3F);
+		ScaleToAction scaleAction = Actions.scaleTo(1.0F, 1.0F, 0.3F);
+		MoveToAction moveAction = new IronHitAction(this);
+		moveAction.setX(0.0F);
+		moveAction.setY(800F - mainImage.getHeight());
+		moveAction.setDuration(0.3F);
+		mainImage.addAction(new ParallelAction(scaleAction, moveAction));
+		AnimFrame mainBgFrame = atlas.getRegion("main_bg");
+		mainBgImage = new SpriteActor(mainBgFrame);
+		modePanel = new ModePanel();
+		modePanel.setVisible(false);
+		// progressBar and modePanel refer to each other, so both exist before setProgressPanel
+		// links them.
+		progressBar = new ProgressPanel(modePanel);
+		progressBar.setVisible(false);
+		modePanel.setProgressPanel(progressBar);
+		menuPanel = new MainButtonAction(this, activity);
+	}
+
+	public final void dispose() {
+		if (stage != null)
+			stage.dispose();
+	}
+
+	public final void hideRecharge() {
+		rechargePanel.slideDown(false);
+	}
+
+	public final void startBulletMode() {
+		menuPanel.activate();
+	}
+
+	public final void hide() {
+		Logger.log("TAG", "=====\u88AB\u8C03\u7528");
+	}
+
+	public final void pause() {
+	}
+
+	public final void render(float arg0) {
+		Gdx.gl.glClear(16384);
+		// Uses the raw delta time, not the smoothed one.
+		stage.act(Gdx.graphics.getRawDeltaTime());
+		stage.draw();
+		// The recharge panel appears only after the mode panel finishes and only if it is marked
+		// dismissed; nothing here hides it again.
+		if (modePanel.isFinished() && rechargePanel.isDismissed())
+			rechargePanel.setVisible(true);
+	}
+
+	public final void resize(int arg0, int arg1) {
+		stage.setViewport(480F, 800F, false);
+	}
+
+	public final void resume() {
+	}
+
+	public final void show() {
+		Logger.log("TAG", "=====show");
+		// Actors are added back to front. rechargePanel, added last, is drawn on top and gets
+		// touches first.
+		stage = new ScreenStage(this);
+		stage.addActor(mainBgImage);
+		stage.addActor(mainImage);
+		stage.addActor(menuPanel);
+		stage.addActor(modePanel);
+		stage.addActor(bulletModeImage);
+		stage.addActor(progressBar);
+		stage.addActor(rechargePanel);
+		Gdx.input.setInputProcessor(stage);
+		// argument must be an initialized HonorScreen, set through setArgument() before show();
+		// anything else fails here.
+		boolean argument2 = ((HonorScreen) argument).hasUnlockedHonor();
+		boolean flag = progressBar.isPending();
+		modePanel.setHonorAvailable(argument2);
+		modePanel.setProgressPending(flag);
+	}
+}

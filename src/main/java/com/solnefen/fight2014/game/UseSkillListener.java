@@ -1,0 +1,61 @@
+package com.solnefen.fight2014.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.solnefen.fight2014.hud.entity.Aerolite;
+import com.solnefen.fight2014.hud.entity.EnemyBullet;
+import com.solnefen.fight2014.hud.entity.EnemyPlane;
+import com.solnefen.fight2014.model.state.GameState;
+
+final class UseSkillListener extends ClickListener {
+	final GameScreen screen;
+	
+	UseSkillListener(GameScreen s) {
+		this.screen = s;
+	}
+	
+	@Override
+	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+		return (screen.state == GameState.PLAY);
+	}
+	
+	@Override
+	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+		// The skill is only spent when the HUD layer is not already showing. Otherwise the
+		// decremented count is discarded and nothing is stored.
+		int count = screen.progress.getSkillCount();
+		if(count > 0) {
+			count--;
+			if(! screen.hudLayer.isShowing()) {
+				screen.playerPlane.setMode(2);
+				screen.hudLayer.show();
+				// Raises the HUD layer above every other actor.
+				screen.hudLayer.setZIndex(Integer.MAX_VALUE);
+				screen.progress.setSkillCount(count);
+				screen.bombButton.setCount(count);
+				
+				// Every enemy, bullet and aerolite present at this moment is affected once by the
+				// current stage value.
+				for(int i = 0; i < screen.enemyPlanes.size; i++)
+					((EnemyPlane) screen.enemyPlanes.get(i)).setStage(screen.progress.getStage());
+				
+				for(int i = 0; i < screen.enemyBullets.size; i++)
+					((EnemyBullet) screen.enemyBullets.get(i)).reset();
+				
+				for(int i = 0; i < screen.aerolites.size; i++) {
+					((Aerolite) screen.aerolites.get(i)).takeDamage(screen.progress.getStage());
+				}
+				
+				screen.shieldController.setStage(screen.progress.getStage());
+				screen.atomicController.setStage(screen.progress.getStage());
+				
+				screen.progress.getStage();
+				screen.bloodController.startPause();
+				for(EnemyPlane target: (Iterable<EnemyPlane>) screen.enemyPlanes) {
+					target.startSlow();
+				}
+			}
+		}
+		super.touchUp(event, x, y, pointer, button);
+	}
+}

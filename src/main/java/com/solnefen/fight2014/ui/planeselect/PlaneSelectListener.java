@@ -1,0 +1,8 @@
+package com.solnefen.fight2014.ui.planeselect;
+
+/**
+ * Called with the chosen plane; PlaneSelectPanel saves it and updates its views.
+ */
+public interface PlaneSelectListener {
+	public void onPlaneSelected(PlaneType plane);
+}
