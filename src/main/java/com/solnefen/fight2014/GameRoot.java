@@ -38,7 +38,7 @@ public class GameRoot extends Game {
 		Assets.init();
 		SoundPlayer.init();
 		AssetStore.init(activity.getApplicationContext());
-		SoundPlayer.play("normal_bg");
+		SoundPlayer.playMusic("normal_bg");
 
 		//判断日期，是否是新的一天
 		String onceTime = String.format("%tY-%<tm-%<td",Assets.lastLaunchTime);
@@ -61,7 +61,7 @@ public class GameRoot extends Game {
 			PlayerData.commit();
 		}
 		//获取当天杀敌数目
-		Assets.killEnemyDay = Prefs.getInstance().getInt("kill_enemy_day",0);
+		Assets.dailyKillCount = Prefs.getInstance().getInt("kill_enemy_day",0);
 		//保存当前时间
 		Prefs.getInstance().setLong("last_time", curMills);
 						

@@ -1,7 +1,7 @@
 package com.solnefen.fight2014.battle;
 
 import com.badlogic.gdx.math.MathUtils;
-import com.solnefen.fight2014.game.GameStates.EnemyType;
+import com.solnefen.fight2014.data.GameStates.EnemyType;
 
 // Tuning values for one enemy kind; each init method fills the arrays for one kind,
 // with a milder set below stage 25.

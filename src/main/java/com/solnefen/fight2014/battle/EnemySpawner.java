@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.solnefen.fight2014.boss.EnemyActor;
 import com.solnefen.fight2014.boss.EnemyPlane;
 import com.solnefen.fight2014.game.GameScreen;
-import com.solnefen.fight2014.model.GameStates.EnemyType;
+import com.solnefen.fight2014.data.GameStates.EnemyType;
 import com.solnefen.fight2014.util.Logger;
 import com.solnefen.fight2014.util.SoundPlayer;
 

@@ -1,7 +1,7 @@
 package com.solnefen.fight2014.battle;
 
 import com.badlogic.gdx.math.MathUtils;
-import com.solnefen.fight2014.entity.enemy.EnemyType;
+import com.solnefen.fight2014.data.GameStates.EnemyType;
 import com.solnefen.fight2014.game.GameScreen;
 
 /**

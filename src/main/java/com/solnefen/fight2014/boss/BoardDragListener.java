@@ -2,7 +2,7 @@ package com.solnefen.fight2014.boss;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.solnefen.fight2014.state.GameStates;
+import com.solnefen.fight2014.data.GameStates;
 
 /**
  * Moves the plane by the drag delta, only in PLAY and while health is above zero.

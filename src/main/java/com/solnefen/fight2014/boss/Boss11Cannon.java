@@ -4,10 +4,10 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.solnefen.fight2014.battle.AngleUtils;
 import com.solnefen.fight2014.game.GameScreen;
-import com.solnefen.fight2014.model.enums.AimMode;
-import com.solnefen.fight2014.model.enums.BulletType;
-import com.solnefen.fight2014.model.enums.EnemyType;
-import com.solnefen.fight2014.model.enums.GameState;
+import com.solnefen.fight2014.data.GameStates.AimMode;
+import com.solnefen.fight2014.data.GameStates.BulletType;
+import com.solnefen.fight2014.data.GameStates.EnemyType;
+import com.solnefen.fight2014.data.GameStates.GameState;
 
 public final class Boss11Cannon extends EnemyActor {
 	TextureRegion leftCannon;
@@ -25,9 +25,9 @@ public final class Boss11Cannon extends EnemyActor {
 		super(screen);
 		this.initialOffset = 0.5F;
 		this.sweeping = true;
-		this.leftCannon = PhaseController.findRegion("boss11_cannon");
-		this.baseRegion = PhaseController.findRegion("boss11_cannon");
-		this.rightCannon = PhaseController.findRegion("boss11_cannon");
+		this.leftCannon = this.assets.getRegion("boss11_cannon");
+		this.baseRegion = this.assets.getRegion("boss11_cannon");
+		this.rightCannon = this.assets.getRegion("boss11_cannon");
 		// Both angles start at 0. The left cannon turns by +0.5 per step and the right by -0.5, so
 		// they swing in opposite directions.
 		this.leftAngle = initialOffset - initialOffset;

@@ -10,10 +10,10 @@ import com.solnefen.fight2014.battle.AngleUtils;
 import com.solnefen.fight2014.battle.EffectAnimations;
 import com.solnefen.fight2014.battle.ImpactPoint;
 import com.solnefen.fight2014.game.GameScreen;
-import com.solnefen.fight2014.model.enums.AimMode;
-import com.solnefen.fight2014.model.enums.BulletType;
-import com.solnefen.fight2014.model.enums.EnemyType;
-import com.solnefen.fight2014.model.enums.GameState;
+import com.solnefen.fight2014.data.GameStates.AimMode;
+import com.solnefen.fight2014.data.GameStates.BulletType;
+import com.solnefen.fight2014.data.GameStates.EnemyType;
+import com.solnefen.fight2014.data.GameStates.GameState;
 import com.solnefen.fight2014.util.Logger;
 import com.solnefen.fight2014.util.SoundPlayer;
 
@@ -52,7 +52,7 @@ extends EnemyActor {
     public Boss12Enemy(GameScreen screen) {
         super(screen);
         for (int i = 0; i < 3; i++) {
-            bodyFrames[i] = assets.findRegion("enemy32_p" + (i + 2));
+            bodyFrames[i] = assets.getRegion("enemy32_p" + (i + 2));
             partBounds[i] = new Rectangle();
             partBounds[i].set(0.0F, 0.0F,
                     bodyFrames[i].getRegionWidth(),
@@ -60,31 +60,31 @@ extends EnemyActor {
             // Body height is the sum of the three segments plus the cockpit region added below.
             bodyHeight += bodyFrames[i].getRegionHeight();
         }
-        TextureRegion cockpitRegion = assets.findRegion("enemy32_p1");
+        TextureRegion cockpitRegion = assets.getRegion("enemy32_p1");
         bodyHeight += cockpitRegion.getRegionHeight();
         bodyWidth = bodyFrames[0].getRegionWidth();
 
-        deadFrame = assets.findRegion("boss12_p11");
-        armFrames[0] = assets.findRegion("boss12_p7");
+        deadFrame = assets.getRegion("boss12_p11");
+        armFrames[0] = assets.getRegion("boss12_p7");
         partBounds[5] = new Rectangle();
         partBounds[5].set(0.0F, 0.0F,
                 armFrames[0].getRegionWidth(),
                 armFrames[0].getRegionHeight());
 
-        armFrames[1] = assets.findRegion("boss12_p8");
+        armFrames[1] = assets.getRegion("boss12_p8");
         partBounds[6] = new Rectangle();
         partBounds[6].set(0.0F, 0.0F,
                 armFrames[1].getRegionWidth(),
                 armFrames[1].getRegionHeight());
 
-        turretFrames[0] = assets.findRegion("boss12_p9");
+        turretFrames[0] = assets.getRegion("boss12_p9");
         partBounds[3] = new Rectangle();
         partBounds[3].set(0.0F, 0.0F,
                 turretFrames[0].getRegionWidth(),
                 turretFrames[0].getRegionHeight());
 
         partBounds[4] = new Rectangle();
-        turretFrames[1] = assets.findRegion("boss12_p10");
+        turretFrames[1] = assets.getRegion("boss12_p10");
         partBounds[4].set(0.0F, 0.0F,
                 turretFrames[1].getRegionWidth(),
                 turretFrames[1].getRegionHeight());

@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.solnefen.fight2014.battle.MovePathController;
-import com.solnefen.fight2014.flow.state.GameState;
+import com.solnefen.fight2014.data.GameStates.GameState;
 import com.solnefen.fight2014.game.GameScreen;
 import com.solnefen.fight2014.util.AssetStore;
 import com.solnefen.fight2014.util.Assets;

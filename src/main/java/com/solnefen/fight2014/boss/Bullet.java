@@ -2,12 +2,12 @@ package com.solnefen.fight2014.boss;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.solnefen.fight2014.battle.GeometryUtil;
-import com.solnefen.fight2014.core.AssetStore;
-import com.solnefen.fight2014.core.Assets;
-import com.solnefen.fight2014.core.Logger;
-import com.solnefen.fight2014.model.gamestates.AimMode;
-import com.solnefen.fight2014.model.gamestates.BulletType;
-import com.solnefen.fight2014.model.gamestates.GameState;
+import com.solnefen.fight2014.util.AssetStore;
+import com.solnefen.fight2014.util.Assets;
+import com.solnefen.fight2014.util.Logger;
+import com.solnefen.fight2014.data.GameStates.AimMode;
+import com.solnefen.fight2014.data.GameStates.BulletType;
+import com.solnefen.fight2014.data.GameStates.GameState;
 import com.solnefen.fight2014.game.GameScreen;
 
 /**
@@ -81,52 +81,52 @@ public class Bullet extends MovingActor {
 			bulletType = type;
 			switch (bulletType) {
 			case BULLET13:
-				region = atlas.findRegion("bullet13");
+				region = atlas.getRegion("bullet13");
 				break;
 			case BULLET10:
-				region = atlas.findRegion("bullet10");
+				region = atlas.getRegion("bullet10");
 				break;
 			case BULLET1:
-				region = atlas.findRegion("bullet1");
+				region = atlas.getRegion("bullet1");
 				break;
 			case BULLET4:
-				region = atlas.findRegion("bullet4");
+				region = atlas.getRegion("bullet4");
 				break;
 			case BULLET18:
-				region = atlas.findRegion("bullet18");
+				region = atlas.getRegion("bullet18");
 				break;
 			case BULLET2:
-				region = atlas.findRegion("bullet2");
+				region = atlas.getRegion("bullet2");
 				break;
 			case BULLET22:
-				region = atlas.findRegion("bullet22");
+				region = atlas.getRegion("bullet22");
 				break;
 			case BULLET5:
-				region = atlas.findRegion("bullet5");
+				region = atlas.getRegion("bullet5");
 				break;
 			case BULLET6:
-				region = atlas.findRegion("bullet6");
+				region = atlas.getRegion("bullet6");
 				break;
 			case BULLET7:
-				region = atlas.findRegion("bullet7");
+				region = atlas.getRegion("bullet7");
 				break;
 			case BULLET8:
-				region = atlas.findRegion("bullet8");
+				region = atlas.getRegion("bullet8");
 				break;
 			case BULLET20:
-				region = atlas.findRegion("bullet20");
+				region = atlas.getRegion("bullet20");
 					break;
 				case BULLET14:
-					region = atlas.findRegion("bullet14");
+					region = atlas.getRegion("bullet14");
 					break;
 				case BULLET21:
-					region = atlas.findRegion("bullet21");
+					region = atlas.getRegion("bullet21");
 					break;
 				case BULLET23:
-					region = atlas.findRegion("bullet23");
+					region = atlas.getRegion("bullet23");
 					break;
 				default:
-					region = atlas.findRegion("bullet1");
+					region = atlas.getRegion("bullet1");
 					break;
 				}
 				// The texture size and the bounds size both come from the region, so spawn

@@ -9,7 +9,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.solnefen.fight2014.battle.MovePathController;
 import com.solnefen.fight2014.game.GameScreen;
-import com.solnefen.fight2014.model.enums.GameState;
+import com.solnefen.fight2014.data.GameStates.GameState;
 import com.solnefen.fight2014.util.AssetStore;
 import com.solnefen.fight2014.util.Assets;
 import com.solnefen.fight2014.util.SoundPlayer;
@@ -59,7 +59,7 @@ extends Actor {
         
         frames = new TextureRegion[4];
         for (int i = 0; i < 4; i++) {
-            frames[i] = atlas.findRegion(
+            frames[i] = atlas.getRegion(
                     "game_bullet_level" + (i + 1));
         }
 

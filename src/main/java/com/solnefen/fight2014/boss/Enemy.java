@@ -8,9 +8,9 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.solnefen.fight2014.battle.ChanceTable;
 import com.solnefen.fight2014.battle.EffectAnimations;
-import com.solnefen.fight2014.core.AssetStore;
-import com.solnefen.fight2014.core.Assets;
-import com.solnefen.fight2014.core.SoundPlayer;
+import com.solnefen.fight2014.util.AssetStore;
+import com.solnefen.fight2014.util.Assets;
+import com.solnefen.fight2014.util.SoundPlayer;
 
 public class Enemy extends Entity {
 
@@ -33,7 +33,7 @@ public class Enemy extends Entity {
 		atlas = Assets.getAssetStore();
 		this.type = type;
 		// Every type uses the same region, and both the bounds and the actor size come from it.
-		texture = atlas.findRegion("enemy20");
+		texture = atlas.getRegion("enemy20");
 		bounds.width = texture.getRegionWidth();
 		bounds.height = texture.getRegionHeight();
 		animation = EffectAnimations.getExplodeMidAnim();

@@ -12,16 +12,16 @@ import com.solnefen.fight2014.battle.ChanceTable;
 import com.solnefen.fight2014.battle.EffectAnimations;
 import com.solnefen.fight2014.battle.MovePathController;
 import com.solnefen.fight2014.battle.WaveConfig;
-import com.solnefen.fight2014.core.AnimFrame;
-import com.solnefen.fight2014.core.AssetStore;
-import com.solnefen.fight2014.core.Assets;
-import com.solnefen.fight2014.core.Logger;
-import com.solnefen.fight2014.core.SoundPlayer;
+import com.solnefen.fight2014.util.AnimFrame;
+import com.solnefen.fight2014.util.AssetStore;
+import com.solnefen.fight2014.util.Assets;
+import com.solnefen.fight2014.util.Logger;
+import com.solnefen.fight2014.util.SoundPlayer;
 import com.solnefen.fight2014.game.GameScreen;
-import com.solnefen.fight2014.model.types.AimMode;
-import com.solnefen.fight2014.model.types.BulletType;
-import com.solnefen.fight2014.model.types.EnemyType;
-import com.solnefen.fight2014.model.types.GameState;
+import com.solnefen.fight2014.data.GameStates.AimMode;
+import com.solnefen.fight2014.data.GameStates.BulletType;
+import com.solnefen.fight2014.data.GameStates.EnemyType;
+import com.solnefen.fight2014.data.GameStates.GameState;
 
 /**
  * Enemy or boss actor driven by numbered fire channels. setType loads the per-type config,
@@ -61,7 +61,7 @@ public class EnemyActor extends Entity {
 	public EnemyActor(GameScreen stage) {
 		super();
 		this.stage = stage;
-		assets = Assets.getStore();
+		assets = Assets.getAssetStore();
 		mover = new MovePathController();
 		spawnConfig = new WaveConfig();
 		this.frameAnim = EffectAnimations.getExplodeMidAnim();
@@ -1348,7 +1348,7 @@ public class EnemyActor extends Entity {
 	public final void loadTexture(float points, String name) {
 		this.setHealth(points);
 		this.setMaxHealth(points);
-		AnimFrame frame = assets.load(name);
+		AnimFrame frame = assets.getRegion(name);
 		image = new Image(frame);
 	}
 

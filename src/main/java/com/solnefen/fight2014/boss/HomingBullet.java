@@ -9,13 +9,13 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.solnefen.fight2014.battle.AngleUtils;
 import com.solnefen.fight2014.battle.EffectAnimations;
 import com.solnefen.fight2014.battle.GeometryUtil;
-import com.solnefen.fight2014.common.AssetStore;
-import com.solnefen.fight2014.common.Assets;
-import com.solnefen.fight2014.common.Logger;
+import com.solnefen.fight2014.util.AssetStore;
+import com.solnefen.fight2014.util.Assets;
+import com.solnefen.fight2014.util.Logger;
 import com.solnefen.fight2014.config.ScreenMetrics;
 import com.solnefen.fight2014.game.GameScreen;
-import com.solnefen.fight2014.model.enums.BulletType2;
-import com.solnefen.fight2014.model.enums.GameState;
+import com.solnefen.fight2014.data.GameStates.BulletType2;
+import com.solnefen.fight2014.data.GameStates.GameState;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -151,7 +151,7 @@ public final class HomingBullet extends MovingActor {
 		atlas=null;
 		stage=stage2;
 		
-		atlas=Assets.getAtlas();
+		atlas=Assets.getAssetStore();
 		animTime=-1.0f;
 		mainAnimation=EffectAnimations.getExplodeSmallAnim();
 		sideAnimation=EffectAnimations.getMissileExplodeAnim();

@@ -11,15 +11,15 @@ import com.solnefen.fight2014.battle.ChanceTable;
 import com.solnefen.fight2014.battle.EffectAnimations;
 import com.solnefen.fight2014.battle.TrajectoryUtils;
 import com.solnefen.fight2014.battle.VectorUtils;
-import com.solnefen.fight2014.common.AssetStore;
-import com.solnefen.fight2014.common.Assets;
-import com.solnefen.fight2014.common.SoundPlayer;
+import com.solnefen.fight2014.util.AssetStore;
+import com.solnefen.fight2014.util.Assets;
+import com.solnefen.fight2014.util.SoundPlayer;
 import com.solnefen.fight2014.game.GameScreen;
-import com.solnefen.fight2014.model.type.AimMode;
-import com.solnefen.fight2014.model.type.BulletType;
-import com.solnefen.fight2014.model.type.GameState;
-import com.solnefen.fight2014.model.type.MovePattern;
-import com.solnefen.fight2014.model.type.ObstacleType;
+import com.solnefen.fight2014.data.GameStates.AimMode;
+import com.solnefen.fight2014.data.GameStates.BulletType;
+import com.solnefen.fight2014.data.GameStates.GameState;
+import com.solnefen.fight2014.data.GameStates.MovePattern;
+import com.solnefen.fight2014.data.GameStates.ObstacleType;
 
 /**
  * 前进阻拦物

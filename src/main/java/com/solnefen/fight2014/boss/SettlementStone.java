@@ -10,12 +10,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Pool;
 import com.solnefen.fight2014.battle.ChanceTable;
 import com.solnefen.fight2014.battle.GeometryUtil;
-import com.solnefen.fight2014.common.AssetStore;
-import com.solnefen.fight2014.common.Assets;
-import com.solnefen.fight2014.common.Logger;
+import com.solnefen.fight2014.util.AssetStore;
+import com.solnefen.fight2014.util.Assets;
+import com.solnefen.fight2014.util.Logger;
 import com.solnefen.fight2014.game.GameScreen;
-import com.solnefen.fight2014.model.type.GameState;
-import com.solnefen.fight2014.model.type.StoneSize;
+import com.solnefen.fight2014.data.GameStates.GameState;
+import com.solnefen.fight2014.data.GameStates.StoneSize;
 
 /**
  * Pooled pickup. It wanders until the player comes within activeRadius, then homes in by

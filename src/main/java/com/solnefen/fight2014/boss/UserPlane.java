@@ -9,17 +9,17 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.solnefen.fight2014.assets.AssetStore;
-import com.solnefen.fight2014.assets.Assets;
-import com.solnefen.fight2014.assets.Logger;
-import com.solnefen.fight2014.assets.SoundPlayer;
+import com.solnefen.fight2014.util.AssetStore;
+import com.solnefen.fight2014.util.Assets;
+import com.solnefen.fight2014.util.Logger;
+import com.solnefen.fight2014.util.SoundPlayer;
 import com.solnefen.fight2014.battle.EffectAnimations;
 import com.solnefen.fight2014.config.GameConfig;
 import com.solnefen.fight2014.data.Prefs;
 import com.solnefen.fight2014.game.GameScreen;
-import com.solnefen.fight2014.model.types.BulletType2;
-import com.solnefen.fight2014.model.types.PlaneType;
-import com.solnefen.fight2014.model.types.State;
+import com.solnefen.fight2014.data.GameStates.BulletType2;
+import com.solnefen.fight2014.data.GameStates.PlaneType;
+import com.solnefen.fight2014.data.GameStates.GameState;
 
 public class UserPlane extends Entity {
 	public final String tag = UserPlane.class.getName();
@@ -29,7 +29,7 @@ public class UserPlane extends Entity {
 	float fireDelay;
 	int burstCount;
 	int shotCounter;	
-	ClickListener touchListener = new UserPlaneClickListener(this);
+	ClickListener touchListener = new BoardDragListener(this);
 	float shotTimer;
 	float shotInterval;
 	private float stateTime;
@@ -344,7 +344,7 @@ public class UserPlane extends Entity {
 			if (getHealth() > 0) {
 				if (!disabled) {
 					if (weaponController.phase == 3) {
-						if (game.state == State.PLAY) {
+						if (game.state == GameState.PLAY) {
 							// Phase 3 counts only PLAY time and falls back to phase 2 after 15
 							// seconds.
 							weaponController.timer += Gdx.graphics.getDeltaTime();
@@ -381,7 +381,7 @@ public class UserPlane extends Entity {
 					}
 
 					if (weaponLevel > 0) {
-						if (game.state == State.PLAY) {
+						if (game.state == GameState.PLAY) {
 							flameTime += Gdx.graphics.getDeltaTime();
 						}
 						// The flame is drawn only when the shortened beam ends below the 800-pixel
@@ -398,7 +398,7 @@ public class UserPlane extends Entity {
 				}
 			}
 
-			if (game.state == State.PLAY) {
+			if (game.state == GameState.PLAY) {
 				// stateTime advances only in PLAY, so the bruise and death animations freeze while
 				// paused.
 				stateTime += Gdx.graphics.getDeltaTime();
@@ -665,14 +665,14 @@ public class UserPlane extends Entity {
 			}
 
 			if (invincible && !bruiseDone) {
-				if (game.state == State.PLAY) {
+				if (game.state == GameState.PLAY) {
 					invincibleTimer += Gdx.graphics.getDeltaTime();
 				}
 				// Before the warn time the shield is drawn steadily. After it, the shield shows
 				// only while blinkTimer is between 0.2 and 0.4 seconds, which gives a 0.4-second
 				// blink cycle.
 				if (invincibleTimer > invincibleWarnTime) {
-					if (game.state == State.PLAY) {
+					if (game.state == GameState.PLAY) {
 						blinkTimer += Gdx.graphics.getDeltaTime();
 					}
 					if (blinkTimer > flashInterval) {

@@ -47,13 +47,13 @@ public final class FlyItemView extends Group {
 		this.buyListener = buyListener;
 		this.useListener = useListener;
 		this.atlas = atlas;
-		backgroundRegion = atlas.findRegion("fly_bg");
-		partsDecorateRegion = atlas.findRegion("parts_decorate");
-		decorateRegion = atlas.findRegion("fly_decorate");
-		buyRegion = atlas.findRegion("upgrade_buy");
-		gemRegion = atlas.findRegion("gem");
+		backgroundRegion = atlas.getRegion("fly_bg");
+		partsDecorateRegion = atlas.getRegion("parts_decorate");
+		decorateRegion = atlas.getRegion("fly_decorate");
+		buyRegion = atlas.getRegion("upgrade_buy");
+		gemRegion = atlas.getRegion("gem");
 
-		AnimFrame used = atlas.findRegion("used");
+		AnimFrame used = atlas.getRegion("used");
 		this.usedImage = new Image(used);
 		// usedImage and haveImage share this spot, and buyImage and useImage share 282,21, so
 		// updateButtons must never show both of a pair.
@@ -69,7 +69,7 @@ public final class FlyItemView extends Group {
 		buyImage.setVisible(false);
 		addActor(buyImage);
 		
-		AnimFrame use = atlas.findRegion("use");
+		AnimFrame use = atlas.getRegion("use");
 		this.useImage = new Image(use);
 		useImage.setPosition(282, 21);
 		useImage.setVisible(false);
@@ -78,7 +78,7 @@ public final class FlyItemView extends Group {
 		buyImage.addListener(new FlyItemBuyListener(this));
 		useImage.addListener(new FlyItemUseListener(this));
 
-		haveImage = new Image(atlas.findRegion("have"));
+		haveImage = new Image(atlas.getRegion("have"));
 		haveImage.setPosition(300, 113);
 		addActor(haveImage);
 		haveImage.setVisible(false);
@@ -125,24 +125,24 @@ public final class FlyItemView extends Group {
 		// partsRegion set, so call this before the first draw.
 		switch (flyType) {
 		case FlyNormal:
-			flyRegion = atlas.findRegion("fly_normal");
-			partsRegion = atlas.findRegion("fly_normal_parts");
+			flyRegion = atlas.getRegion("fly_normal");
+			partsRegion = atlas.getRegion("fly_normal_parts");
 			break;
 		case FlyLight:
-			flyRegion = atlas.findRegion("fly_light_wave");
-			partsRegion = atlas.findRegion("fly_light_wave_part");
+			flyRegion = atlas.getRegion("fly_light_wave");
+			partsRegion = atlas.getRegion("fly_light_wave_part");
 			break;
 		case FlySmallBmob:
-			flyRegion = atlas.findRegion("fly_small_bmob");
-			partsRegion = atlas.findRegion("fly_small_bmob_parts");
+			flyRegion = atlas.getRegion("fly_small_bmob");
+			partsRegion = atlas.getRegion("fly_small_bmob_parts");
 			break;
 		case FLyBmob:
-			flyRegion = atlas.findRegion("fly_bmob");
-			partsRegion = atlas.findRegion("fly_bmob_parts");
+			flyRegion = atlas.getRegion("fly_bmob");
+			partsRegion = atlas.getRegion("fly_bmob_parts");
 			break;
 		case FlyZ:
-			flyRegion = atlas.findRegion("fly_z");
-			partsRegion = atlas.findRegion("fly_z_parts");
+			flyRegion = atlas.getRegion("fly_z");
+			partsRegion = atlas.getRegion("fly_z_parts");
 			break;
 		}
 

@@ -22,9 +22,9 @@ public class PurchaseView extends Group {
      * A buy button with a price; the click listener pays for the order whose price equals money.
      */
     public PurchaseView(AssetStore atlas) {
-        bgRegion = atlas.findRegion("background");
-        buyRegion = atlas.findRegion("buy");
-        gemRegion = atlas.findRegion("gem");
+        bgRegion = atlas.getRegion("background");
+        buyRegion = atlas.getRegion("buy");
+        gemRegion = atlas.getRegion("gem");
         buyImage = new Image(buyRegion);
         counter = new DigitalDisplay(2);
         priceLabel = new TextLabel();

@@ -33,28 +33,28 @@ public final class ShopItemView extends Group {
 
 	public ShopItemView(AssetStore atlas, int index) {
 		this.index = index;
-		bgRegion = atlas.findRegion("heti_item_bg");
-		selectedBgRegion = atlas.findRegion("heti_item_bg_selected");
+		bgRegion = atlas.getRegion("heti_item_bg");
+		selectedBgRegion = atlas.getRegion("heti_item_bg_selected");
 			// Indexes 0-9 map to five plane types; 10 or higher leaves typeRegion null and draw()
 			// would fail.
 			switch (index / 2) {
 			case 0:
-				typeRegion = atlas.findRegion("fly_normal");
+				typeRegion = atlas.getRegion("fly_normal");
 				break;
 			case 1:
-				typeRegion = atlas.findRegion("fly_light_wave");
+				typeRegion = atlas.getRegion("fly_light_wave");
 				break;
 			case 2:
-				typeRegion = atlas.findRegion("fly_small_bmob");
+				typeRegion = atlas.getRegion("fly_small_bmob");
 				break;
 			case 3:
-				typeRegion = atlas.findRegion("fly_bmob");
+				typeRegion = atlas.getRegion("fly_bmob");
 				break;
 			case 4:
-				typeRegion = atlas.findRegion("fly_z");
+				typeRegion = atlas.getRegion("fly_z");
 				break;
 			}
-		gemRegion = atlas.findRegion("gem");
+		gemRegion = atlas.getRegion("gem");
 		valueLabel = new TextLabel();
 		valueLabel.setColor(new Color(0f, 230f / 255f, 246f / 255f, 1));
 		valueLabel.setText(ScreenMetrics.attackValuesA[index] + "");

@@ -77,32 +77,32 @@ public final class BossScreen extends BaseScreen {
 	@Override
 	public void initialize() {
 		assets = Assets.getLevelAtlas();
-		background = assets.get("boss_screen_bg");
-		AnimFrame modeIconNormal = assets.get("level_btn_back_normal");
-		AnimFrame modeIconPressed = assets.get("level_btn_back_pressed");
+		background = assets.getRegion("boss_screen_bg");
+		AnimFrame modeIconNormal = assets.getRegion("level_btn_back_normal");
+		AnimFrame modeIconPressed = assets.getRegion("level_btn_back_pressed");
 		modeButton = new ImageButton(modeIconNormal, modeIconPressed);
 		modeButton.setPosition(24, 40);
 		modeButton.addListener(new BossBackListener(this));
 		
-		modeIconNormal = assets.get("boss_screen_mode_normal");
-		modeIconPressed = assets.get("boss_screen_mode_pressed");
+		modeIconNormal = assets.getRegion("boss_screen_mode_normal");
+		modeIconPressed = assets.getRegion("boss_screen_mode_pressed");
 		shopButton = new ImageButton(modeIconNormal, modeIconPressed);
 		shopButton.setPosition(271, 40);
 		shopButton.addListener(new BossLevelsListener(this));
 		
-		modeIconNormal = assets.get("boss_screen_challenge_normal");
-		modeIconPressed = assets.get("boss_screen_challenge_pressed");
+		modeIconNormal = assets.getRegion("boss_screen_challenge_normal");
+		modeIconPressed = assets.getRegion("boss_screen_challenge_pressed");
 		challengeButton = new ImageButton(modeIconPressed, modeIconNormal);
 		challengeButton.setX(115);
 		challengeButton.setY(550);
 		challengeButton.addListener(new BossShopListener(this));
 		
-		modeIconNormal = assets.get("boss_screen_unopen");
+		modeIconNormal = assets.getRegion("boss_screen_unopen");
 		lockedButton = new ImageButton(modeIconNormal, modeIconNormal);
 		lockedButton.setX(115);
 		lockedButton.setY(550);
 		
-		TextureRegion icon = assets.get("boss_screen_btn_left");
+		TextureRegion icon = assets.getRegion("boss_screen_btn_left");
 		leftArrow = new Image(icon);
 		leftArrow.setX(29);
 		// Converts a top-down y of 421 into the bottom-up 800-high view. A 60-high icon lands at
@@ -110,7 +110,7 @@ public final class BossScreen extends BaseScreen {
 		leftArrow.setY((800 - 421) - icon.getRegionHeight() + 48);
 		leftArrow.addListener(new BossPrevListener(this));
 		
-		icon = assets.get("boss_screen_btn_right");
+		icon = assets.getRegion("boss_screen_btn_right");
 		rightArrow = new Image(icon);
 		rightArrow.setX(374);
 		rightArrow.setY((800 - 421) - icon.getRegionHeight() + 48);

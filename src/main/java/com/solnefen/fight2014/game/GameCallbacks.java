@@ -2,7 +2,7 @@ package com.solnefen.fight2014.game;
 
 import com.solnefen.fight2014.ScreenType;
 import com.solnefen.fight2014.callbacks.LoadCallback;
-import com.solnefen.fight2014.model.state.GameState;
+import com.solnefen.fight2014.data.GameStates.GameState;
 
 final class GameCallbacks implements LoadCallback {
 	final GameScreen screen;

@@ -33,21 +33,21 @@ import com.solnefen.fight2014.entity.factory.EffectFactory;
 import com.solnefen.fight2014.entity.factory.EnemyFactory;
 import com.solnefen.fight2014.entity.factory.SpriteFactory;
 import com.solnefen.fight2014.entity.factory.StonePool;
-import com.solnefen.fight2014.entity.type.AimMode;
-import com.solnefen.fight2014.entity.type.BulletType;
-import com.solnefen.fight2014.entity.type.BulletType2;
-import com.solnefen.fight2014.entity.type.EnemyType;
-import com.solnefen.fight2014.entity.type.GameState;
-import com.solnefen.fight2014.entity.type.StoneSize;
+import com.solnefen.fight2014.data.GameStates.AimMode;
+import com.solnefen.fight2014.data.GameStates.BulletType;
+import com.solnefen.fight2014.data.GameStates.BulletType2;
+import com.solnefen.fight2014.data.GameStates.EnemyType;
+import com.solnefen.fight2014.data.GameStates.GameState;
+import com.solnefen.fight2014.data.GameStates.StoneSize;
 import com.solnefen.fight2014.hud.DigitalDisplay;
 import com.solnefen.fight2014.hud.ExplodeEffect;
 import com.solnefen.fight2014.hud.GameStateImage;
-import com.solnefen.fight2014.hud.Gauge;
+import com.solnefen.fight2014.hud.BloodBar;
 import com.solnefen.fight2014.hud.GuideActor;
 import com.solnefen.fight2014.hud.MultiKillActor;
 import com.solnefen.fight2014.hud.NumberBadge;
 import com.solnefen.fight2014.hud.PauseDialog;
-import com.solnefen.fight2014.hud.ProgressBar;
+import com.solnefen.fight2014.hud.BossWarning;
 import com.solnefen.fight2014.hud.ReviveScreen;
 import com.solnefen.fight2014.hud.SettlementPanel;
 import com.solnefen.fight2014.boss.BossAddBlood;
@@ -64,7 +64,7 @@ import com.solnefen.fight2014.intro.IntroScene;
 import com.solnefen.fight2014.store.CoinStore;
 import com.solnefen.fight2014.util.AssetStore;
 import com.solnefen.fight2014.util.Assets;
-import com.solnefen.fight2014.util.IconButton;
+import com.solnefen.fight2014.util.ImageButton;
 import com.solnefen.fight2014.util.Logger;
 import com.solnefen.fight2014.util.SoundPlayer;
 
@@ -117,7 +117,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
     NumberBadge bloodButton;
     DigitalDisplay scoreLabel;
     public UserPlane playerPlane;
-    public ProgressBar progressBar;
+    public BossWarning progressBar;
     PauseDialog reviveDialog;
     private ReviveScreen continueOverlay;
     SettlementPanel winPanel;
@@ -134,8 +134,8 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
     public Group planeGroup;
     public Group bulletGroup;
     public Group stoneGroup;
-    Gauge speedGauge;
-    public Gauge rageGauge;
+    BloodBar speedGauge;
+    public BloodBar rageGauge;
     /**
      * -1 means no retreat intro is pending. show() and continueFromRetreat() set it back to -1
      * after they use it.
@@ -149,8 +149,8 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
      */
     private int collectedStones = 0;
 
-    IconButton stoneIcon;
-    IconButton pauseButton;
+    ImageButton stoneIcon;
+    ImageButton pauseButton;
     Image purchaseSuccessImage;
 
 
@@ -221,7 +221,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
     }
 
     public final void updateSpeedGauge(float change) {
-        this.speedGauge.update(change);
+        this.speedGauge.setRatio(change);
     }
 
     /**
@@ -581,7 +581,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
     }
 
     public final void updateDropGauge(float change) {
-        this.rageGauge.update(change);
+        this.rageGauge.setRatio(change);
     }
 
     public final void setRetreatIndex(int i) {
@@ -635,17 +635,17 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         stoneGroup = new Group();
         progress = new GameProgress();
         progress.setLevel(currentLevel);
-        stoneIcon = new IconButton(new TextureRegionDrawable(
+        stoneIcon = new ImageButton(new TextureRegionDrawable(
                 gameAtlas.getRegion("settlement_stone1")));
         stoneIcon.setX(14F);
         stoneIcon.setY(13F);
-        speedGauge = new Gauge(0);
+        speedGauge = new BloodBar(0);
         speedGauge.setX(12F);
         speedGauge.setY(39F);
-        rageGauge = new Gauge(1);
+        rageGauge = new BloodBar(1);
         rageGauge.setX(12F);
         rageGauge.setY(70F);
-        pauseButton = new IconButton(new TextureRegionDrawable(
+        pauseButton = new ImageButton(new TextureRegionDrawable(
                 gameAtlas.getRegion("game_image_pause")));
         pauseButton.setX(424F);
         pauseButton.setY(15F);
@@ -738,7 +738,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
 
         waveController = new EnemySpawner(this);
         waveController.reset();
-        progressBar = new ProgressBar();
+        progressBar = new BossWarning();
         progressBar.setX(0F);
         progressBar.setY(222F);
         shieldController = new ShieldController(this);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.solnefen.fight2014.MainActivity;
-import com.solnefen.fight2014.config.LevelConfig;
+import com.solnefen.fight2014.pay.LevelConfig;
 import com.solnefen.fight2014.util.Assets;
 import com.solnefen.fight2014.util.AssetStore;
 import com.solnefen.fight2014.util.ImageButton;

@@ -7,10 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.solnefen.fight2014.MainActivity;
-import com.solnefen.fight2014.common.AnimFrame;
-import com.solnefen.fight2014.common.AssetStore;
-import com.solnefen.fight2014.common.ImageButton;
-import com.solnefen.fight2014.common.Logger;
+import com.solnefen.fight2014.util.AnimFrame;
+import com.solnefen.fight2014.util.AssetStore;
+import com.solnefen.fight2014.util.ImageButton;
+import com.solnefen.fight2014.util.Logger;
 import com.solnefen.fight2014.config.Prefs;
 import com.solnefen.fight2014.hud.ActorGridScrollPane;
 import com.solnefen.fight2014.hud.LevelAssets;
@@ -56,9 +56,9 @@ public class LevelScreen2 extends BaseScreen {
 	}
 
 	public final void initialize() {
-		mainAtlas = com.solnefen.fight2014.common.Assets.getMenuAtlas();
-		levelAtlas = com.solnefen.fight2014.common.Assets.getLevelAtlas();
-		effectAtlas = com.solnefen.fight2014.common.Assets.getShopAtlas();
+		mainAtlas = com.solnefen.fight2014.util.Assets.getMenuAtlas();
+		levelAtlas = com.solnefen.fight2014.util.Assets.getLevelAtlas();
+		effectAtlas = com.solnefen.fight2014.util.Assets.getShopAtlas();
 		AnimFrame titleFrame = levelAtlas.getRegion("level_mode_title");
 		titleImage = new Image(titleFrame);
 		LevelAssets assets = new LevelAssets();

@@ -51,14 +51,14 @@ public final class MainMenuScreen extends BaseScreen {
 		uiAtlas = Assets.getUiAtlas();
 		bgAtlas = Assets.getBackgroundAtlas();
 		levelAtlas = Assets.getLevelAtlas();
-		AnimFrame modeIconNormal = levelAtlas.get("level_btn_back_normal");
-		AnimFrame modeIconPressed = levelAtlas.get("level_btn_back_pressed");
-		titleImage = uiAtlas.get("heti_title");
-		gemIcon = uiAtlas.get("gem");
-		AnimFrame startNormal = uiAtlas.get("heti_start_btn_normal");
-		AnimFrame startPressed = uiAtlas.get("heti_start_btn_pressed");
-		AnimFrame enterNormal = uiAtlas.get("enter_normal");
-		AnimFrame enterPressed = uiAtlas.get("enter_pressed");
+		AnimFrame modeIconNormal = levelAtlas.getRegion("level_btn_back_normal");
+		AnimFrame modeIconPressed = levelAtlas.getRegion("level_btn_back_pressed");
+		titleImage = uiAtlas.getRegion("heti_title");
+		gemIcon = uiAtlas.getRegion("gem");
+		AnimFrame startNormal = uiAtlas.getRegion("heti_start_btn_normal");
+		AnimFrame startPressed = uiAtlas.getRegion("heti_start_btn_pressed");
+		AnimFrame enterNormal = uiAtlas.getRegion("enter_normal");
+		AnimFrame enterPressed = uiAtlas.getRegion("enter_pressed");
 		backButton = new ImageButton(modeIconNormal, modeIconPressed);
 		backButton.setPosition(24, 40);
 		startButton = new ImageButton(startNormal, startPressed);
@@ -67,9 +67,9 @@ public final class MainMenuScreen extends BaseScreen {
 		startButton.setPosition(272, 800 - 709 - startNormal.getRegionHeight());
 		enterButton = new ImageButton(enterNormal, enterPressed);
 		enterButton.setPosition(436, 800 - 17 - enterNormal.getRegionHeight());
-		shopBottom = uiAtlas.get("shop_bottom");
-		background = bgAtlas.get("background");
-		contentBackground = uiAtlas.get("heti_content_bg");
+		shopBottom = uiAtlas.getRegion("shop_bottom");
+		background = bgAtlas.getRegion("background");
+		contentBackground = uiAtlas.getRegion("heti_content_bg");
 		
 		coinCounter = new DigitalDisplay(1);
 		// show() overwrites this with the wallet's coin count.
@@ -109,7 +109,7 @@ public final class MainMenuScreen extends BaseScreen {
 		Wallet.init((MainActivity) Gdx.app);
 		for(int i = 0; i < ScreenMetrics.attackValuesA.length; i++) {			
 			ShopItemView item = new ShopItemView(uiAtlas, i);
-			item.addListener(new ItemClickListener(this, i));
+			item.addListener(new LevelToggleListener(this, i));
 			levelList.addItem(item);
 		}
 		Wallet.refresh();

@@ -9,13 +9,13 @@ import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.solnefen.fight2014.MainActivity;
-import com.solnefen.fight2014.common.AnimFrame;
-import com.solnefen.fight2014.common.AssetStore;
-import com.solnefen.fight2014.common.Assets;
-import com.solnefen.fight2014.common.Logger;
-import com.solnefen.fight2014.common.ZoomImage;
+import com.solnefen.fight2014.util.AnimFrame;
+import com.solnefen.fight2014.util.AssetStore;
+import com.solnefen.fight2014.util.Assets;
+import com.solnefen.fight2014.util.Logger;
+import com.solnefen.fight2014.util.ZoomImage;
 import com.solnefen.fight2014.config.Prefs;
-import com.solnefen.fight2014.hud.ProgressPanel;
+import com.solnefen.fight2014.hud.TaskPanel;
 import com.solnefen.fight2014.hud.SlidingPanel;
 import com.solnefen.fight2014.hud.SpriteActor;
 import com.solnefen.fight2014.settings.BaseButton;
@@ -32,7 +32,7 @@ public final class MainScreen extends BaseScreen {
 	private SpriteActor mainBgImage;
 	ModePanel modePanel;
 	BulletModeImage bulletModeImage;
-	private ProgressPanel progressBar;
+	private TaskPanel progressBar;
 	SlidingPanel rechargePanel;
 	private Stage stage;
 	private Object argument;
@@ -110,7 +110,7 @@ public final class MainScreen extends BaseScreen {
 		modePanel.setVisible(false);
 		// progressBar and modePanel refer to each other, so both exist before setProgressPanel
 		// links them.
-		progressBar = new ProgressPanel(modePanel);
+		progressBar = new TaskPanel(modePanel);
 		progressBar.setVisible(false);
 		modePanel.setProgressPanel(progressBar);
 		menuPanel = new MainButtonAction(this, activity);

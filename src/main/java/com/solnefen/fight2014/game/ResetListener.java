@@ -2,7 +2,7 @@ package com.solnefen.fight2014.game;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.solnefen.fight2014.model.state.GameState;
+import com.solnefen.fight2014.data.GameStates.GameState;
 
 final class ResetListener extends ClickListener {
 	final GameScreen screen;

@@ -70,28 +70,28 @@ public final class ScrollingBackground {
 		regions.clear();
 		switch(levelGroup) {
 			case 0:
-				regions.add(assets.get("game_bg1"));
-				regions.add(assets.get("game_bg11"));
+				regions.add(assets.getRegion("game_bg1"));
+				regions.add(assets.getRegion("game_bg11"));
 				regions.add((TextureRegion) regions.get(1));
 				break;
 			case 1:
-				regions.add(assets.get("game_bg2"));
-				regions.add(assets.get("game_bg21"));
+				regions.add(assets.getRegion("game_bg2"));
+				regions.add(assets.getRegion("game_bg21"));
 				regions.add((TextureRegion) regions.get(1));
 				break;
 			case 2:
-				regions.add(assets.get("game_bg3"));
+				regions.add(assets.getRegion("game_bg3"));
 				regions.add((TextureRegion) regions.get(0));
 				regions.add((TextureRegion) regions.get(1));
 				break;
 			case 3:
-				regions.add(assets.get("game_bg4"));
+				regions.add(assets.getRegion("game_bg4"));
 				regions.add((TextureRegion) regions.get(0));
 				regions.add((TextureRegion) regions.get(1));
 				break;
 			case 4:
-				regions.add(assets.get("game_bg5"));
-				regions.add(assets.get("game_bg52"));
+				regions.add(assets.getRegion("game_bg5"));
+				regions.add(assets.getRegion("game_bg52"));
 				regions.add((TextureRegion) regions.get(1));
 				break;
 		}

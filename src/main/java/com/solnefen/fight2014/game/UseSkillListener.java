@@ -2,10 +2,10 @@ package com.solnefen.fight2014.game;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.solnefen.fight2014.hud.entity.Aerolite;
-import com.solnefen.fight2014.hud.entity.EnemyBullet;
-import com.solnefen.fight2014.hud.entity.EnemyPlane;
-import com.solnefen.fight2014.model.state.GameState;
+import com.solnefen.fight2014.boss.ObstacleSprite;
+import com.solnefen.fight2014.boss.Bullet;
+import com.solnefen.fight2014.boss.EnemyActor;
+import com.solnefen.fight2014.data.GameStates.GameState;
 
 final class UseSkillListener extends ClickListener {
 	final GameScreen screen;
@@ -37,13 +37,13 @@ final class UseSkillListener extends ClickListener {
 				// Every enemy, bullet and aerolite present at this moment is affected once by the
 				// current stage value.
 				for(int i = 0; i < screen.enemyPlanes.size; i++)
-					((EnemyPlane) screen.enemyPlanes.get(i)).setStage(screen.progress.getStage());
+					((EnemyActor) screen.enemyPlanes.get(i)).setStage(screen.progress.getStage());
 				
 				for(int i = 0; i < screen.enemyBullets.size; i++)
-					((EnemyBullet) screen.enemyBullets.get(i)).reset();
+					((Bullet) screen.enemyBullets.get(i)).reset();
 				
 				for(int i = 0; i < screen.aerolites.size; i++) {
-					((Aerolite) screen.aerolites.get(i)).takeDamage(screen.progress.getStage());
+					((ObstacleSprite) screen.aerolites.get(i)).takeDamage(screen.progress.getStage());
 				}
 				
 				screen.shieldController.setStage(screen.progress.getStage());
@@ -51,7 +51,7 @@ final class UseSkillListener extends ClickListener {
 				
 				screen.progress.getStage();
 				screen.bloodController.startPause();
-				for(EnemyPlane target: (Iterable<EnemyPlane>) screen.enemyPlanes) {
+				for(EnemyActor target: (Iterable<EnemyActor>) screen.enemyPlanes) {
 					target.startSlow();
 				}
 			}

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.solnefen.fight2014.util.Assets;
 import com.solnefen.fight2014.util.AssetStore;
-import com.solnefen.fight2014.game.state.GameState;
+import com.solnefen.fight2014.data.GameStates.GameState;
 
 /**
  * BOSS警告动画

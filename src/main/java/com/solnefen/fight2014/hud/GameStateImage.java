@@ -3,7 +3,7 @@ package com.solnefen.fight2014.hud;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.solnefen.fight2014.game.GameScreen;
-import com.solnefen.fight2014.logic.state.GameState;
+import com.solnefen.fight2014.data.GameStates.GameState;
 
 public final class GameStateImage extends Image
 {

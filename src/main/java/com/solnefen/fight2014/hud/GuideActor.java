@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.solnefen.fight2014.game.GameScreen;
-import com.solnefen.fight2014.state.GameStates.GameState;
+import com.solnefen.fight2014.data.GameStates.GameState;
 import com.solnefen.fight2014.util.AssetStore;
 import com.solnefen.fight2014.util.Assets;
 

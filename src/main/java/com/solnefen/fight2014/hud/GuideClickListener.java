@@ -2,7 +2,7 @@ package com.solnefen.fight2014.hud;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.solnefen.fight2014.config.FlagStore;
+import com.solnefen.fight2014.config.Prefs;
 
 /**
  * Advances the guide one step per released touch, and ends it after the third.
@@ -34,7 +34,7 @@ final class GuideClickListener extends ClickListener {
             guide.remove();
             
             // record the first_play flag
-            FlagStore.getInstance().resetFlag("first_play");
+            Prefs.getInstance().resetFlag("first_play");
             
             // resume the game
             guide.screen.continueFromRetreat();

@@ -98,8 +98,8 @@ public final class KillRewardPanel extends Group {
 			claimedImage.setVisible(true);
 			killProgress = killCount;
 		} else {
-			// Boss panels track Assets.bossKills; all others track Assets.planeKills.
-			killProgress = isBoss ? Assets.bossKills : Assets.planeKills;
+			// Boss panels track Assets.bossKillCount; all others track Assets.killCount.
+			killProgress = isBoss ? Assets.bossKillCount : Assets.killCount;
 			if (killProgress >= killCount) {
 				if (!rewarded) {
 					showClaimButton = true;

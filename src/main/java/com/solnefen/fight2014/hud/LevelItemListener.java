@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.solnefen.fight2014.MainActivity;
 import com.solnefen.fight2014.ScreenType;
-import com.solnefen.fight2014.config.Settings;
+import com.solnefen.fight2014.config.Prefs;
 import com.solnefen.fight2014.util.DeviceInfo;
 
 final class LevelItemListener extends ClickListener {
@@ -33,7 +33,7 @@ final class LevelItemListener extends ClickListener {
 		app.showScreen(ScreenType.SHOP, bundle);
 		// Semicolon-separated text of the current level, the saved money and DeviceInfo.getImei,
 		// passed to the call below.
-		String curlevel = "level_" + item.currentLevel + ";money_" + Settings.getInstance().getInt("money", 0)
+		String curlevel = "level_" + item.currentLevel + ";money_" + Prefs.getInstance().getInt("money", 0)
 				+ ";imei_" + DeviceInfo.getImei((Activity) Gdx.app);
 		com.umeng.a.a_2.a(app.getApplicationContext(), "10000", curlevel);
 	}

@@ -20,7 +20,7 @@ import com.solnefen.fight2014.game.GameScreen;
 import com.solnefen.fight2014.util.AnimFrame;
 import com.solnefen.fight2014.util.AssetStore;
 import com.solnefen.fight2014.util.Assets;
-import com.solnefen.fight2014.util.PressButton;
+import com.solnefen.fight2014.util.ImageButton;
 
 /**
  * Pause panel with the coin balance, three item purchases, and shop, continue and exit buttons. It
@@ -56,9 +56,9 @@ public final class PauseDialog extends Group{
     private Image shieldIcon;
     private Image bombIcon;
     private Image bloodIcon;
-    PressButton shopButton;
-    PressButton continueButton;
-    PressButton exitButton;
+    ImageButton shopButton;
+    ImageButton continueButton;
+    ImageButton exitButton;
     Image buySuccessImage;
     
     LoadCallback listener;
@@ -190,7 +190,7 @@ public final class PauseDialog extends Group{
         {
             TextureRegionDrawable shopReFrame = new TextureRegionDrawable(pauseAtlas.getRegion("pause_btn_shop_normal"));
             TextureRegionDrawable shopPeFrame = new TextureRegionDrawable(pauseAtlas.getRegion("pause_btn_shop_pressed"));
-            shopButton = new PressButton(shopReFrame, shopPeFrame);
+            shopButton = new ImageButton(shopReFrame, shopPeFrame);
             shopButton.setX(31f);
             shopButton.setY(146 + 321f);
             addActor(shopButton);
@@ -202,7 +202,7 @@ public final class PauseDialog extends Group{
         {
             TextureRegionDrawable continueReFrame = new TextureRegionDrawable(pauseAtlas.getRegion("pause_btn_continue_normal"));
             TextureRegionDrawable continuePeFrame = new TextureRegionDrawable(pauseAtlas.getRegion("pause_btn_continue_pressed"));
-            continueButton = new PressButton(continueReFrame, continuePeFrame);
+            continueButton = new ImageButton(continueReFrame, continuePeFrame);
             continueButton.setX(171.5f);
             continueButton.setY(146 + 321f);
             addActor(continueButton);
@@ -214,7 +214,7 @@ public final class PauseDialog extends Group{
         {
             TextureRegionDrawable continueReFrame = new TextureRegionDrawable(pauseAtlas.getRegion("pause_btn_exit_normal"));
             TextureRegionDrawable continuePeFrame = new TextureRegionDrawable(pauseAtlas.getRegion("pause_btn_exit_pressed"));
-            exitButton = new PressButton(continueReFrame, continuePeFrame);
+            exitButton = new ImageButton(continueReFrame, continuePeFrame);
             exitButton.setX(312f);
             exitButton.setY(146 + 321f);
             addActor(exitButton);

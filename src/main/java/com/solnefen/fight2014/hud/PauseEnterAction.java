@@ -1,7 +1,7 @@
 package com.solnefen.fight2014.hud;
 
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
-import com.solnefen.fight2014.util.DebugLog;
+import com.solnefen.fight2014.util.Logger;
 import com.solnefen.fight2014.util.SoundPlayer;
 
 /**
@@ -25,7 +25,7 @@ final class PauseEnterAction extends ScaleToAction {
     
     @Override
     protected void end () {
-        DebugLog.log("TAG", "=====scaleToAction====执行完毕====");
+        Logger.log("TAG", "=====scaleToAction====执行完毕====");
         // Touches are accepted only after the 0.6 s scale has finished.
         dialog.interactive = true;
     }

@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.solnefen.fight2014.MainActivity;
 import com.solnefen.fight2014.ScreenType;
 import com.solnefen.fight2014.battle.ComboTracker;
-import com.solnefen.fight2014.common.Logger;
+import com.solnefen.fight2014.util.Logger;
 import com.solnefen.fight2014.config.GameConfig;
 import com.solnefen.fight2014.data.Prefs;
-import com.solnefen.fight2014.state.GameStates;
+import com.solnefen.fight2014.data.GameStates;
 
 /**
  * Shared by both revive buttons. Name 1 pays coins for a life and name 2 spends a stored life;

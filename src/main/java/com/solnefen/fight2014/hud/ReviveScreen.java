@@ -12,13 +12,13 @@ import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.solnefen.fight2014.MainActivity;
-import com.solnefen.fight2014.common.AssetStore;
-import com.solnefen.fight2014.common.ImageButton;
-import com.solnefen.fight2014.common.SoundPlayer;
+import com.solnefen.fight2014.util.AssetStore;
+import com.solnefen.fight2014.util.ImageButton;
+import com.solnefen.fight2014.util.SoundPlayer;
 import com.solnefen.fight2014.config.GameConfig;
 import com.solnefen.fight2014.data.Prefs;
 import com.solnefen.fight2014.game.GameScreen;
-import com.solnefen.fight2014.state.GameStates;
+import com.solnefen.fight2014.data.GameStates;
 
 /**
  * 复活界面
@@ -89,9 +89,9 @@ public final class ReviveScreen extends Group {
 	public ReviveScreen(AssetStore atlas, AssetStore commonAtlas,
 			AssetStore shopAtlas, GameScreen listener) {
 		this.listener = listener;
-		this.background = commonAtlas.findRegion("dark_background");
+		this.background = commonAtlas.getRegion("dark_background");
 
-		TextureRegion clubRegion = atlas.findRegion("show_case");
+		TextureRegion clubRegion = atlas.getRegion("show_case");
 		this.showCase = new Image(clubRegion);
 		addActor(showCase);
 
@@ -99,7 +99,7 @@ public final class ReviveScreen extends Group {
 		addActor(icon);
 
 		// 购买成功的提示
-		TextureRegion buySuccessRegion = shopAtlas.findRegion("buy_sucess");
+		TextureRegion buySuccessRegion = shopAtlas.getRegion("buy_sucess");
 		buySuccess = new Image(buySuccessRegion);
 		buySuccess.setPosition(
 				(480 - buySuccessRegion.getRegionWidth()) / 2,
@@ -110,14 +110,14 @@ public final class ReviveScreen extends Group {
 
 		// 复活按钮
 		TextureRegion[] reviveRegions = new TextureRegion[] {
-				atlas.findRegion("resurgence"), atlas.findRegion("resurgence_pressed") };
+				atlas.getRegion("resurgence"), atlas.getRegion("resurgence_pressed") };
 
 		reviveButton = new ImageButton(reviveRegions);
 		addActor(reviveButton);
 
 		// 使用生命的按钮
 		TextureRegion[] lifeRegions = new TextureRegion[] {
-				atlas.findRegion("resurgence_life"), atlas.findRegion("resurgence_life_pressed") };
+				atlas.getRegion("resurgence_life"), atlas.getRegion("resurgence_life_pressed") };
 
 		lifeButton = new ImageButton(lifeRegions);
 		addActor(lifeButton);
@@ -127,7 +127,7 @@ public final class ReviveScreen extends Group {
 		// Frames run from time4 down to time1 at one second each, so the countdown lasts four
 		// seconds. In NORMAL mode it stops on the last frame.
 		for (int i = 0; i < frames.length; i++)
-			frames[i] = atlas.findRegion("time" + (4 - i));
+			frames[i] = atlas.getRegion("time" + (4 - i));
 		this.countdown = new Animation(1f, frames);
 		countdown.setPlayMode(Animation.NORMAL);
 

@@ -11,7 +11,7 @@ import com.solnefen.fight2014.ScreenType;
 import com.solnefen.fight2014.config.GameConfig;
 import com.solnefen.fight2014.data.Prefs;
 import com.solnefen.fight2014.game.GameScreen;
-import com.solnefen.fight2014.state.GameStates;
+import com.solnefen.fight2014.data.GameStates;
 
 /**
  * One listener serves all four buttons, and the actor name picks the action. Each purchase charges

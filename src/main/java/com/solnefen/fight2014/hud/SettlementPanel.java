@@ -11,10 +11,10 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.solnefen.fight2014.MainActivity;
-import com.solnefen.fight2014.common.AnimFrame;
-import com.solnefen.fight2014.common.AssetStore;
-import com.solnefen.fight2014.common.Assets;
-import com.solnefen.fight2014.common.ImageButton;
+import com.solnefen.fight2014.util.AnimFrame;
+import com.solnefen.fight2014.util.AssetStore;
+import com.solnefen.fight2014.util.Assets;
+import com.solnefen.fight2014.util.ImageButton;
 import com.solnefen.fight2014.config.GameConfig;
 import com.solnefen.fight2014.data.Prefs;
 import com.solnefen.fight2014.game.GameScreen;
@@ -104,10 +104,10 @@ public final class SettlementPanel extends Group {
 		shopAtlas = Assets.getShopAtlas();
 
 		// 结算背景
-		background = commonAtlas.findRegion("dark_background");
+		background = commonAtlas.getRegion("dark_background");
 
 		// 结算背景
-		TextureRegion bgRegion = resultAtlas.findRegion("settlement_bg");
+		TextureRegion bgRegion = resultAtlas.getRegion("settlement_bg");
 		bgImage = new Image(bgRegion);
 		bgImage.setPosition(
 				(480 - bgRegion.getRegionWidth()) / 2,
@@ -115,7 +115,7 @@ public final class SettlementPanel extends Group {
 		addActor(bgImage);
 
 		// 购买成功
-		TextureRegion buySuccessRegion = shopAtlas.findRegion("buy_sucess");
+		TextureRegion buySuccessRegion = shopAtlas.getRegion("buy_sucess");
 		buySuccess = new Image(buySuccessRegion);
 		// Not touchable, so the fading message never blocks the buy buttons beneath it.
 		buySuccess.setTouchable(Touchable.disabled);
@@ -126,17 +126,17 @@ public final class SettlementPanel extends Group {
 		buySuccess.setVisible(false);
 		addActor(buySuccess);
 
-		AnimFrame shieldRegion = buttonAtlas.findRegion("shield");
+		AnimFrame shieldRegion = buttonAtlas.getRegion("shield");
 		shieldIcon = new Image(shieldRegion);
 		shieldIcon.setPosition(73, 518);
 		addActor(shieldIcon);
 
-		AnimFrame bombRegion = buttonAtlas.findRegion("atomic_bomb");
+		AnimFrame bombRegion = buttonAtlas.getRegion("atomic_bomb");
 		bombIcon = new Image(bombRegion);
 		bombIcon.setPosition(339, 517);
 		addActor(bombIcon);
 
-		AnimFrame bloodRegion = buttonAtlas.findRegion("blood");
+		AnimFrame bloodRegion = buttonAtlas.getRegion("blood");
 		bloodIcon = new Image(bloodRegion);
 		bloodIcon.setPosition(205.5F, 517);
 		addActor(bloodIcon);
@@ -170,7 +170,7 @@ public final class SettlementPanel extends Group {
 		addActor(bloodLabel);
 
 		// 购买按钮1
-		AnimFrame buyButtonRegion = buttonAtlas.findRegion("buy_bt");
+		AnimFrame buyButtonRegion = buttonAtlas.getRegion("buy_bt");
 		// The three buy buttons share one region. Button 2 sits under the bomb icon and button 3
 		// under the blood icon, matching cases 2 and 3 of the listener.
 		buyButton1 = new Image(buyButtonRegion);
@@ -213,14 +213,14 @@ public final class SettlementPanel extends Group {
 		AnimFrame continueRegion = null;
 		AnimFrame continuePressedRegion = null;
 		if (won) {
-			resultRegion = resultAtlas.findRegion("settlement_sucess");
-			continueRegion = resultAtlas.findRegion("settlement_continue_normal");
+			resultRegion = resultAtlas.getRegion("settlement_sucess");
+			continueRegion = resultAtlas.getRegion("settlement_continue_normal");
 			continuePressedRegion = resultAtlas
-					.findRegion("settlement_continue_pressed");
+					.getRegion("settlement_continue_pressed");
 		} else {
-			resultRegion = resultAtlas.findRegion("settlement_failed");
-			continueRegion = resultAtlas.findRegion("settlement_back_normal");
-			continuePressedRegion = resultAtlas.findRegion("settlement_back_pressed");
+			resultRegion = resultAtlas.getRegion("settlement_failed");
+			continueRegion = resultAtlas.getRegion("settlement_back_normal");
+			continuePressedRegion = resultAtlas.getRegion("settlement_back_pressed");
 		}
 
 		resultImage = new Image(resultRegion);

@@ -1,8 +1,8 @@
 package com.solnefen.fight2014.hud;
 
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
-import com.solnefen.fight2014.common.Logger;
-import com.solnefen.fight2014.common.SoundPlayer;
+import com.solnefen.fight2014.util.Logger;
+import com.solnefen.fight2014.util.SoundPlayer;
 
 final class SettlementScaleAction extends ScaleToAction {
 	final SettlementPanel panel;

@@ -14,7 +14,7 @@ import com.solnefen.fight2014.util.Assets;
 import com.solnefen.fight2014.util.AssetStore;
 import com.solnefen.fight2014.data.BattleResult;
 import com.solnefen.fight2014.data.Prefs;
-import com.solnefen.fight2014.settings.Settings;
+import com.solnefen.fight2014.settings.ModePanel;
 
 import java.util.ArrayList;
 
@@ -33,13 +33,13 @@ public final class TaskPanel extends Group {
 	TaskRow row3;
 	TaskRow row2;
 	TaskRow row1;
-	private Settings settings;
+	private ModePanel settings;
 
 	/**
 	 * Starts at x -451, the same spot slideOut returns to, so the first setVisible(true) slides it
 	 * in from the left.
 	 */
-	public TaskPanel(Settings settings) {
+	public TaskPanel(ModePanel settings) {
 		panelAtlas = Assets.getPanelAtlas();
 		taskAtlas = Assets.getTaskAtlas();
 		this.settings = settings;

@@ -38,7 +38,7 @@ public final class TextLabel extends Actor {
 
 	// Breaks the text into lines no wider than wrapWidth (-1 means no wrapping)
 	private String wrap(String input) {
-		Assets.prepare();
+		Assets.resetFont();
 		String result = input;
 		if (wrapWidth == -1) {
 			textWidth = font.getBounds(result).width;
@@ -79,12 +79,12 @@ public final class TextLabel extends Actor {
 	public void draw(SpriteBatch batch, float parentAlpha) {
 		Color color = getColor();
 		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
-		Assets.prepare();
+		Assets.resetFont();
 		// The scale is applied only here, so wrap measures with whatever scale the font holds at
 		// that moment.
 		font.setScale(scaleX, scaleY);
 		font.drawMultiLine(batch, text, getX(), getY());
-		Assets.prepare();
+		Assets.resetFont();
 		super.draw(batch, parentAlpha);
 	}
 

@@ -1,6 +1,6 @@
 package com.solnefen.fight2014.intro;
 
-import com.solnefen.fight2014.state.GameStates;
+import com.solnefen.fight2014.data.GameStates;
 
 /**
  * Runs after the fade-out. It removes the effect and sets the screen back to PLAY.

@@ -18,7 +18,7 @@ import com.solnefen.fight2014.util.AssetStore;
 import com.solnefen.fight2014.util.Assets;
 import com.solnefen.fight2014.util.Logger;
 import com.solnefen.fight2014.data.Prefs;
-import com.solnefen.fight2014.state.GameStates;
+import com.solnefen.fight2014.data.GameStates;
 import com.solnefen.fight2014.game.GameScreen;
 
 /**
@@ -45,12 +45,12 @@ public class IntroScene {
 		Prefs.init((Context) Gdx.app);
 		GameStates.PlaneType sysPlane = Prefs.getPlaneType();
 		
-		AnimFrame textFrame = atlas.getFrame("heti_text");
+		AnimFrame textFrame = atlas.getRegion("heti_text");
 		this.textImage = new Image(textFrame);
 		this.textImage.setPosition(-21.0f, 275.0f);
 		this.textImage.setScale(3.00f, 3.00f);
 		
-		AnimFrame bgFrame = atlas.getFrame("heti_bg");
+		AnimFrame bgFrame = atlas.getRegion("heti_bg");
 		this.bgImage   = new Image(bgFrame);
 		this.bgImage.setPosition(0, 245);
 		

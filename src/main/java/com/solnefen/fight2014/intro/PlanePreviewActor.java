@@ -29,25 +29,25 @@ public final class PlanePreviewActor extends Actor {
 		// "plane"+planeIndex.
 		switch (planeIndex) {
 		case 2:
-			planeRegion = planeAtlas.getFrame("plane3");
+			planeRegion = planeAtlas.getRegion("plane3");
 			break;
 		case 3:
-			planeRegion = planeAtlas.getFrame("plane2");
+			planeRegion = planeAtlas.getRegion("plane2");
 			break;
 		default:
-			planeRegion = planeAtlas.getFrame("plane"+planeIndex);
+			planeRegion = planeAtlas.getRegion("plane"+planeIndex);
 			break;
 		}
 		
 		if (side == 0){
-			hetiRegion = hetiAtlas.getFrame("heti_left");	
+			hetiRegion = hetiAtlas.getRegion("heti_left");	
 			// Centres the plane on the background, then shifts it 15 left. Region sizes are ints,
 			// so /2 truncates: (201-100)/2-15 = 35.
 			offsetX = (hetiRegion.getRegionWidth() - planeRegion.getRegionWidth())/2 - 15;
 			offsetY = (hetiRegion.getRegionHeight() - planeRegion.getRegionHeight())/2;
 			rotation = 0.0f;
 		}else {
-			hetiRegion = hetiAtlas.getFrame("heti_right");
+			hetiRegion = hetiAtlas.getRegion("heti_right");
 			offsetX = (hetiRegion.getRegionWidth() - planeRegion.getRegionWidth())/2 + 15;
 			offsetY = (hetiRegion.getRegionHeight() - planeRegion.getRegionHeight())/2;
 			rotation = 180.0f;

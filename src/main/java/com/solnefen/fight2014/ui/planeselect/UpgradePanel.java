@@ -3,8 +3,8 @@ package com.solnefen.fight2014.ui.planeselect;
 import android.content.Context;
 
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.solnefen.fight2014.assets.AssetStore;
-import com.solnefen.fight2014.assets.Assets;
+import com.solnefen.fight2014.util.AssetStore;
+import com.solnefen.fight2014.util.Assets;
 import com.solnefen.fight2014.hud.ActorGridScrollPane;
 import com.solnefen.fight2014.ui.flyitem.UpgradeType;
 import com.solnefen.fight2014.ui.flyitem.UpgradeView;
