@@ -6,7 +6,6 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL10;
 import com.solnefen.fight2014.config.Prefs;
 import com.solnefen.fight2014.config.ScreenMetrics;
-import com.solnefen.fight2014.data.PlayerData;
 import com.solnefen.fight2014.util.Assets;
 import com.solnefen.fight2014.util.AssetStore;
 import com.solnefen.fight2014.util.Logger;
@@ -56,9 +55,9 @@ public class GameRoot extends Game {
 			Assets.newDay = true;
 			// A new day zeroes the daily kill count and resets the daily player data.
 			Prefs.getInstance().setInt("kill_enemy_day", 0);
-			PlayerData.initCoins(activity);
-			PlayerData.resetDaily();
-			PlayerData.commit();
+			com.solnefen.fight2014.data.Prefs.open(activity);
+			com.solnefen.fight2014.data.Prefs.resetDaily();
+			com.solnefen.fight2014.data.Prefs.close();
 		}
 		//获取当天杀敌数目
 		Assets.dailyKillCount = Prefs.getInstance().getInt("kill_enemy_day",0);

@@ -88,12 +88,10 @@ public class MainActivity extends AndroidApplication {
 		switch (screenType) {
 		default:
 			screenType = ScreenType.MAIN;
-			game.setScreen(mainScreen);
-			break;
 		case MAIN: {
 			// setScreen initializes only the screen it shows, so the honor screen held by MAIN is
 			// initialized here.
-			mainScreen.setHonorScreen(honorScreen);
+			mainScreen.setArgument(honorScreen);
 			if (!honorScreen.isInitialized()) {
 				honorScreen.initialize();
 			}
@@ -176,10 +174,10 @@ public class MainActivity extends AndroidApplication {
 			break;
 
 		case MAIN:
-			if (mainScreen.isDialogShowing()) {
-				mainScreen.hideDialog();
-			} else if (mainScreen.isMenuShowing()) {
-				mainScreen.closeMenu();
+			if (mainScreen.isRechargeVisible()) {
+				mainScreen.hideRecharge();
+			} else if (mainScreen.isProgressVisible()) {
+				mainScreen.hideProgress();
 
 			} else {
 				long curtime = System.currentTimeMillis();
@@ -271,7 +269,7 @@ public class MainActivity extends AndroidApplication {
 			gameScreen = null;
 		}
 
-		EffectAnimations.clearCache();
+		EffectAnimations.clear();
 		Assets.release();
 		SoundPlayer.release();
 

@@ -6,7 +6,6 @@ import com.badlogic.gdx.Gdx;
 import com.solnefen.fight2014.pay.LevelConfig;
 import com.solnefen.fight2014.pay.PayCallback;
 import com.solnefen.fight2014.config.Prefs;
-import com.solnefen.fight2014.data.PlayerData;
 import com.solnefen.fight2014.util.Logger;
 
 /**
@@ -29,10 +28,10 @@ final class PayListener implements PayCallback {
 			}
 		}
 
-		PlayerData.initCoins((Context) Gdx.app);
-		PlayerData.setCoins(PlayerData.getCoins() + coins);
-		if(activity.rechargeScreen!=null)activity.rechargeScreen.refresh();
-		PlayerData.commit();
+		com.solnefen.fight2014.data.Prefs.open((Context) Gdx.app);
+		com.solnefen.fight2014.data.Prefs.setCoins(com.solnefen.fight2014.data.Prefs.getCoins() + coins);
+		if(activity.rechargeScreen!=null)activity.rechargeScreen.onShow();
+		com.solnefen.fight2014.data.Prefs.close();
 
 		com.solnefen.fight2014.config.Prefs.getInstance().setInt("money",
 				com.solnefen.fight2014.config.Prefs.getInstance().getInt("money", 0) + LevelConfig.priceAmounts[coinAmountIndex]);

@@ -506,7 +506,7 @@ public class EnemySpawner {
 							break;
 					}
 					// No regular enemies left for this level
-					stage.bloodController.triggered = true;
+					stage.bloodController.idle = true;
 					// Reached only through a plain break from the inner switch.
 					// bloodController.triggered is set again on every such call.
 					type = EnemyType.NOTHING;
@@ -1055,8 +1055,8 @@ public class EnemySpawner {
 				maxConcurrent = 3;
 				spawnCounters.setLimitB(4);
 				spawnCounters.setCountB(0);
-				spawnCounters.resetGroupG();
-				spawnCounters.resetGroupF();
+				spawnCounters.setLimitD(4);
+				spawnCounters.setCountD(0);
 				break;
 			case 36:
 				maxConcurrent = 3;
@@ -1262,7 +1262,7 @@ public class EnemySpawner {
 
 					if (bossActive) {
 						bossWarned = false;
-						stage.bloodController.triggered = true;
+						stage.bloodController.idle = true;
 						return;
 					}
 

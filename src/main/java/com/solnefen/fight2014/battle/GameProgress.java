@@ -87,23 +87,23 @@ public class GameProgress implements Pool.Poolable {
      */
     public final void save() {
         Prefs.open((Context)Gdx.app);
-        Prefs.putGold(this.gold);
-        Prefs.putItem(GameConfig.itemNames[2], this.weaponLevel);
-        Prefs.putItem(GameConfig.itemNames[0], this.bloodCount);
-        Prefs.putItem(GameConfig.itemNames[1], this.bombCount);
-        Prefs.putItem(GameConfig.itemNames[4], this.shieldLevel);
+        Prefs.setCoins(this.gold);
+        Prefs.setItemCount(GameConfig.itemNames[2], this.weaponLevel);
+        Prefs.setItemCount(GameConfig.itemNames[0], this.bloodCount);
+        Prefs.setItemCount(GameConfig.itemNames[1], this.bombCount);
+        Prefs.setItemCount(GameConfig.itemNames[4], this.shieldLevel);
         Prefs.close();
     }
 
     @Override
     public void reset() {
         Prefs.open((Context)Gdx.app);
-        this.gold = Prefs.getGold();
-        final ArrayList b = Prefs.getItems();
+        this.gold = Prefs.getCoins();
+        final ArrayList b = Prefs.getItemCounts();
         // The saved weapon and shield levels index GameConfig tables, so a stored value outside a
         // table's range throws.
-        this.weaponCap = GameConfig.durationSeconds[Prefs.getItem(GameConfig.itemNames[2])];
-        this.shieldCap = GameConfig.goldCostsB[Prefs.getItem(GameConfig.itemNames[4])];
+        this.weaponCap = GameConfig.durationSeconds[Prefs.getItem(GameConfig.itemNames[2])[1]];
+        this.shieldCap = GameConfig.goldCostsB[Prefs.getItem(GameConfig.itemNames[4])[1]];
         Prefs.close();
         // The list entries must be Integers, in the same slots save writes.
         this.weaponLevel = (Integer) b.get(2);

@@ -19,7 +19,7 @@ public class MissileSpawner {
 	
 	private final int poolMax = 20;
 	private final int poolInitial = 13;
-	public Array activeMissiles;
+	public Array<Enemy> activeMissiles;
 	public Pool missilePool;
 	SpawnSchedule schedule;
 	int stage;
@@ -80,7 +80,7 @@ public class MissileSpawner {
 			Enemy missile = (Enemy) object;
 
 			if(missile.isActive())
-			missile.pauseFor(time);
+			missile.takeDamage(time);
 		}
 		pausing = true;
 		pauseElapsed = 0.0F;
@@ -159,7 +159,7 @@ public class MissileSpawner {
 		}
 		for (Object object : activeMissiles) {
 			Enemy missile = (Enemy) object;
-			if (game.playerPlane.collidesWith(missile)) {
+			if (game.playerPlane.collideWith(missile)) {
 				game.updateSpeedGauge(game.playerPlane.getHealthRatio());
 			}
 		}

@@ -104,13 +104,13 @@ public final class Boss11Cannon extends EnemyActor {
 
 	@Override
 	public final void setType(EnemyType enemyType) {
-		this.mover.setGrounded(!enemyType.isAir());
+		this.mover.resetState(!enemyType.isBossType());
 		// Config, texture and the nine muzzle slots are rebuilt only when the type changes. Slots
 		// 0-2 fire from the left cannon, 3-5 from the right and 6-8 from the middle.
 		if(this.type == null || this.type != enemyType) {
 			this.type = enemyType;
-			this.spawnConfig.load(this.stage.progress.getLevel(), enemyType);
-			this.loadTexture(this.spawnConfig.textureIndex, "boss11");
+			this.spawnConfig.initForType(this.stage.progress.getLevel(), enemyType);
+			this.loadTexture(this.spawnConfig.points, "boss11");
 			this.shotX = new float[9];
 			this.shotY = new float[9];
 			this.initAnimFrames();
@@ -121,61 +121,61 @@ public final class Boss11Cannon extends EnemyActor {
 	public final void updateAndFire(float delta) {
 		float angle;
 		// Every phase timer advances each frame, including parked ones at -10000.
-		for(int i = 0; i < this.spawnConfig.phaseTimers.length; ++i) {
-			this.spawnConfig.phaseTimers[i] = this.spawnConfig.phaseTimers[i] + delta;
+		for(int i = 0; i < this.spawnConfig.offsets.length; ++i) {
+			this.spawnConfig.offsets[i] = this.spawnConfig.offsets[i] + delta;
 		}
 
-		if(this.spawnConfig.phaseTimers[0] >= this.spawnConfig.phaseStartTimes[0]) {
+		if(this.spawnConfig.offsets[0] >= this.spawnConfig.speeds[0]) {
 			this.sweeping = false;
 			// Muzzle positions are recomputed before firing so shots follow the image's current
 			// position.
 			this.updateBulletOrigins();
-			this.spawnConfig.fireTimers[0] = this.spawnConfig.fireTimers[0] + delta;
-			if(this.spawnConfig.fireTimers[0] >= this.spawnConfig.fireIntervals[0]) {
+			this.spawnConfig.cooldowns[0] = this.spawnConfig.cooldowns[0] + delta;
+			if(this.spawnConfig.cooldowns[0] >= this.spawnConfig.chances[0]) {
 				// The shot direction is the cannon angle minus 90, kept in [0, 360). Angle 0 gives
 				// 270, 20 gives 290 and 350 gives 260.
 				angle = (this.leftAngle - 90.0F + 360.0F) % 360.0F;
-				this.stage.spawnEnemyBullet(BulletType.BULLET5, this.spawnConfig.bulletSpeeds[0], this.shotX[0], this.shotY[0], angle, AimMode.RAY, this.spawnConfig.phaseBulletParams[0], true);
-				this.stage.spawnEnemyBullet(BulletType.BULLET18, this.spawnConfig.bulletSpeeds[1], this.shotX[1], this.shotY[1], angle, AimMode.RAY, this.spawnConfig.phaseBulletParams[0], true);
-				this.stage.spawnEnemyBullet(BulletType.BULLET5, this.spawnConfig.bulletSpeeds[0], this.shotX[2], this.shotY[2], angle, AimMode.RAY, this.spawnConfig.phaseBulletParams[0], true);
-				++this.spawnConfig.shotCounts[0];
-				this.spawnConfig.fireTimers[0] = 0.0F;
-				if(this.spawnConfig.shotCounts[0] >= this.spawnConfig.maxShots[0]) {
+				this.stage.spawnEnemyBullet(BulletType.BULLET5, this.spawnConfig.healths[0], this.shotX[0], this.shotY[0], angle, AimMode.RAY, this.spawnConfig.sizes[0], true);
+				this.stage.spawnEnemyBullet(BulletType.BULLET18, this.spawnConfig.healths[1], this.shotX[1], this.shotY[1], angle, AimMode.RAY, this.spawnConfig.sizes[0], true);
+				this.stage.spawnEnemyBullet(BulletType.BULLET5, this.spawnConfig.healths[0], this.shotX[2], this.shotY[2], angle, AimMode.RAY, this.spawnConfig.sizes[0], true);
+				++this.spawnConfig.timers[0];
+				this.spawnConfig.cooldowns[0] = 0.0F;
+				if(this.spawnConfig.timers[0] >= this.spawnConfig.counts[0]) {
 					// A timer of -10000 keeps this phase from firing again until another phase
 					// resets its timer.
-					this.spawnConfig.phaseTimers[0] = -10000.0F;
-					this.spawnConfig.shotCounts[0] = 0;
+					this.spawnConfig.offsets[0] = -10000.0F;
+					this.spawnConfig.timers[0] = 0;
 				}
 			}
 		}
 
-		if(this.spawnConfig.phaseTimers[1] >= this.spawnConfig.phaseStartTimes[1]) {
+		if(this.spawnConfig.offsets[1] >= this.spawnConfig.speeds[1]) {
 			this.sweeping = false;
 			this.updateBulletOrigins();
-			this.spawnConfig.fireTimers[1] = this.spawnConfig.fireTimers[1] + delta;
-			if(this.spawnConfig.fireTimers[1] >= this.spawnConfig.fireIntervals[1]) {
+			this.spawnConfig.cooldowns[1] = this.spawnConfig.cooldowns[1] + delta;
+			if(this.spawnConfig.cooldowns[1] >= this.spawnConfig.chances[1]) {
 				angle = (this.rightAngle - 90.0F + 360.0F) % 360.0F;
-				this.stage.spawnEnemyBullet(BulletType.BULLET5, this.spawnConfig.bulletSpeeds[0], this.shotX[3], this.shotY[3], angle, AimMode.RAY, this.spawnConfig.phaseBulletParams[1], true);
-				this.stage.spawnEnemyBullet(BulletType.BULLET18, this.spawnConfig.bulletSpeeds[1], this.shotX[4], this.shotY[4], angle, AimMode.RAY, this.spawnConfig.phaseBulletParams[1], true);
-				this.stage.spawnEnemyBullet(BulletType.BULLET5, this.spawnConfig.bulletSpeeds[0], this.shotX[5], this.shotY[5], angle, AimMode.RAY, this.spawnConfig.phaseBulletParams[1], true);
-				++this.spawnConfig.shotCounts[1];
-				this.spawnConfig.fireTimers[1] = 0.0F;
-				if(this.spawnConfig.shotCounts[1] >= this.spawnConfig.maxShots[1]) {
-					this.spawnConfig.phaseTimers[1] = -10000.0F;
+				this.stage.spawnEnemyBullet(BulletType.BULLET5, this.spawnConfig.healths[0], this.shotX[3], this.shotY[3], angle, AimMode.RAY, this.spawnConfig.sizes[1], true);
+				this.stage.spawnEnemyBullet(BulletType.BULLET18, this.spawnConfig.healths[1], this.shotX[4], this.shotY[4], angle, AimMode.RAY, this.spawnConfig.sizes[1], true);
+				this.stage.spawnEnemyBullet(BulletType.BULLET5, this.spawnConfig.healths[0], this.shotX[5], this.shotY[5], angle, AimMode.RAY, this.spawnConfig.sizes[1], true);
+				++this.spawnConfig.timers[1];
+				this.spawnConfig.cooldowns[1] = 0.0F;
+				if(this.spawnConfig.timers[1] >= this.spawnConfig.counts[1]) {
+					this.spawnConfig.offsets[1] = -10000.0F;
 					// Ending the right cannon's volleys restarts the aimed middle phase at 0.5;
 					// ending the middle phase restarts both cannon phases. Ending the left phase
 					// restarts nothing.
-					this.spawnConfig.phaseTimers[2] = 0.5F;
-					this.spawnConfig.shotCounts[1] = 0;
+					this.spawnConfig.offsets[2] = 0.5F;
+					this.spawnConfig.timers[1] = 0;
 				}
 			}
 		}
 
-		if(this.spawnConfig.phaseTimers[2] >= this.spawnConfig.phaseStartTimes[2]) {
+		if(this.spawnConfig.offsets[2] >= this.spawnConfig.speeds[2]) {
 			this.sweeping = true;
 			this.updateBulletOrigins();
-			this.spawnConfig.fireTimers[2] = this.spawnConfig.fireTimers[2] + delta;
-			if(this.spawnConfig.fireTimers[2] >= this.spawnConfig.fireIntervals[2]) {
+			this.spawnConfig.cooldowns[2] = this.spawnConfig.cooldowns[2] + delta;
+			if(this.spawnConfig.cooldowns[2] >= this.spawnConfig.chances[2]) {
 				// Aim at the player's plane from the middle muzzle
 				angle = AngleUtils.angleBetween(this.stage.playerPlane.getBounds().x + this.stage.playerPlane.getBounds().width / 2.0F, this.stage.playerPlane.getBounds().y + this.stage.playerPlane.getBounds().height / 4.0F, this.shotX[7], this.shotY[7], false);
 				// A negative angle is wrapped into [0, 360), the same range used by the cannon
@@ -184,16 +184,16 @@ public final class Boss11Cannon extends EnemyActor {
 					angle += 360.0F;
 				}
 
-				this.stage.spawnEnemyBullet(BulletType.BULLET18, this.spawnConfig.bulletSpeeds[1], this.shotX[6], this.shotY[6], angle, AimMode.RAY, this.spawnConfig.phaseBulletParams[2], true);
-				this.stage.spawnEnemyBullet(BulletType.BULLET8, this.spawnConfig.bulletSpeeds[2], this.shotX[7], this.shotY[7], angle, AimMode.RAY, this.spawnConfig.phaseBulletParams[2], true);
-				this.stage.spawnEnemyBullet(BulletType.BULLET18, this.spawnConfig.bulletSpeeds[1], this.shotX[8], this.shotY[8], angle, AimMode.RAY, this.spawnConfig.phaseBulletParams[2], true);
-				++this.spawnConfig.shotCounts[2];
-				this.spawnConfig.fireTimers[2] = 0.0F;
-				if(this.spawnConfig.shotCounts[2] >= this.spawnConfig.maxShots[2]) {
-					this.spawnConfig.phaseTimers[2] = -10000.0F;
-					this.spawnConfig.phaseTimers[1] = 0.5F;
-					this.spawnConfig.phaseTimers[0] = 0.5F;
-					this.spawnConfig.shotCounts[2] = 0;
+				this.stage.spawnEnemyBullet(BulletType.BULLET18, this.spawnConfig.healths[1], this.shotX[6], this.shotY[6], angle, AimMode.RAY, this.spawnConfig.sizes[2], true);
+				this.stage.spawnEnemyBullet(BulletType.BULLET8, this.spawnConfig.healths[2], this.shotX[7], this.shotY[7], angle, AimMode.RAY, this.spawnConfig.sizes[2], true);
+				this.stage.spawnEnemyBullet(BulletType.BULLET18, this.spawnConfig.healths[1], this.shotX[8], this.shotY[8], angle, AimMode.RAY, this.spawnConfig.sizes[2], true);
+				++this.spawnConfig.timers[2];
+				this.spawnConfig.cooldowns[2] = 0.0F;
+				if(this.spawnConfig.timers[2] >= this.spawnConfig.counts[2]) {
+					this.spawnConfig.offsets[2] = -10000.0F;
+					this.spawnConfig.offsets[1] = 0.5F;
+					this.spawnConfig.offsets[0] = 0.5F;
+					this.spawnConfig.timers[2] = 0;
 				}
 			}
 		}

@@ -37,7 +37,7 @@ public final class Boss12 extends EnemyActor {
         this.frames = new TextureRegion[11];
         for (int i = 0; i < this.frames.length; i++) {
             // Atlas regions boss12_p1 to boss12_p11 fill indices 0-10.
-            this.frames[i] = this.atlas.getRegion("boss12_p" + (i + 1));
+            this.frames[i] = this.assets.getRegion("boss12_p" + (i + 1));
         }
         // Seven destructible parts: indices 0-4 are turrets and 5-6 are rotating guns. alive and
         // ready share this indexing with health2.
@@ -88,12 +88,12 @@ public final class Boss12 extends EnemyActor {
         // The explosion only advances and ends while the game is in PLAY.
         if (this.stage.state == com.solnefen.fight2014.data.GameStates.GameState.PLAY) {
             this.animTime2 += Gdx.graphics.getDeltaTime();
-            TextureRegion keyFrame = this.explosionAnim.getKeyFrame(this.animTime2);
+            TextureRegion keyFrame = this.frameAnim.getKeyFrame(this.animTime2);
             // The explosion is centered on the part's rectangle: part i uses bounds2[i + 6].
             spriteBatch.draw(keyFrame, this.bounds2[i + 6].x + ((this.bounds2[i + 6].width - keyFrame.getRegionWidth()) / 2.0f), this.bounds2[i + 6].y + ((this.bounds2[i + 6].height - keyFrame.getRegionHeight()) / 2.0f));
             // animTime2 is one timer for all parts and is reset when an explosion ends. On that
             // frame the part dies and random enemies and stones are spawned at its center.
-            if (this.explosionAnim.isAnimationFinished(this.animTime2)) {
+            if (this.frameAnim.isAnimationFinished(this.animTime2)) {
                 this.animTime2 = 0.0f;
                 this.alive[i] = false;
                 ImpactPoint impactPoint = new ImpactPoint();
@@ -298,21 +298,21 @@ public final class Boss12 extends EnemyActor {
 
     @Override
     public final void setType(com.solnefen.fight2014.data.GameStates.EnemyType enemyType) {
-        this.mover.resetState(enemyType.isSpecial() ? false : true);
+        this.mover.resetState(enemyType.isBossType() ? false : true);
         // Everything below reloads only when the type changes. Re-setting the same type keeps the
         // current tuning.
         if (this.type == null || this.type != enemyType) {
             this.type = enemyType;
-            this.spawnConfig.load(this.stage.progress.getLevel(), enemyType);
-            loadTexture(this.spawnConfig.atlas, "boss12_p0");
-            this.startTimes = this.spawnConfig.startTimes;
-            this.timers = this.spawnConfig.timers;
-            this.intervals = this.spawnConfig.intervals;
-            this.elapsed = this.spawnConfig.elapsed;
-            this.repeatCounts = this.spawnConfig.repeatCounts;
-            this.shotCounts = this.spawnConfig.shotCounts;
-            this.bulletGroups = this.spawnConfig.bulletGroups;
-            this.bulletSpeeds = this.spawnConfig.bulletSpeeds;
+            this.spawnConfig.initForType(this.stage.progress.getLevel(), enemyType);
+            loadTexture(this.spawnConfig.points, "boss12_p0");
+            this.startTimes = this.spawnConfig.speeds;
+            this.timers = this.spawnConfig.offsets;
+            this.intervals = this.spawnConfig.chances;
+            this.elapsed = this.spawnConfig.cooldowns;
+            this.repeatCounts = this.spawnConfig.counts;
+            this.shotCounts = this.spawnConfig.timers;
+            this.bulletGroups = this.spawnConfig.healths;
+            this.bulletSpeeds = this.spawnConfig.sizes;
             initAnimFrames();
             // Eight bullet origins: 0-6 are the seven parts and 7 is the center of body piece 2,
             // used in phase 2.
@@ -320,7 +320,7 @@ public final class Boss12 extends EnemyActor {
             this.shotY = new float[8];
             // Hard mode, then levels up to 25, then higher levels choose escort limits, cycle
             // speed, per-part health and door speed.
-            if (this.spawnConfig.hardMode) {
+            if (this.spawnConfig.paused) {
                 this.maxShots = 40;
                 this.maxBullets = 5;
                 this.cycleTime = 0.8f;
@@ -561,8 +561,8 @@ public final class Boss12 extends EnemyActor {
     public final void updateMovement() {
         com.solnefen.fight2014.battle.MovePathController movePathController = this.mover;
         Rectangle rectangle = this.hitBox;
-        float f = this.spawnConfig.moveSpeed;
-        float f2 = this.spawnConfig.moveAccel;
+        float f = this.spawnConfig.width;
+        float f2 = this.spawnConfig.height;
         movePathController.updateFallSpeed(rectangle, f);
         float velocityX = this.mover.getVelocityX();
         float velocityY = this.mover.getVelocityY();
@@ -630,7 +630,7 @@ public final class Boss12 extends EnemyActor {
         this.timer2 = 0.0f;
         this.extraTimer = 0.0f;
         this.firing = false;
-        if (this.spawnConfig.hardMode) {
+        if (this.spawnConfig.paused) {
             this.maxShots = 35;
             this.maxBullets = 5;
             this.cycleTime = 0.8f;

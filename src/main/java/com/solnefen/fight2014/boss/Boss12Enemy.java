@@ -190,7 +190,7 @@ extends EnemyActor {
         };
         this.partDestroyed = new boolean[2];
         // Levels other than 3 and 4 all use 1300/1500.
-        switch (spawnConfig.level) {
+        switch (spawnConfig.difficulty) {
         case 3:
             this.hitPoints = new int[] {
                 1000, 1200
@@ -217,11 +217,11 @@ extends EnemyActor {
     @Override
     public final void setType(EnemyType inType) {
         // Mover reset runs on every call; assets and animations reload only when the type changes.
-        mover.resetState(!inType.isStationary());
+        mover.resetState(!inType.isBossType());
         if (type == null || type != inType) {
             type = inType;
-            spawnConfig.load(stage.progress.getLevel(), inType);
-            loadTexture(spawnConfig.textureSource, "enemy32_p1");
+            spawnConfig.initForType(stage.progress.getLevel(), inType);
+            loadTexture(spawnConfig.points, "enemy32_p1");
             // One shot origin per gun.
             this.shotX = new float[2];
             this.shotY = new float[2];
@@ -279,7 +279,7 @@ extends EnemyActor {
         } else {
             // vertical movement
             mover.updateVertical(bounds3,
-                    spawnConfig.speed, spawnConfig.acceleration);
+                    spawnConfig.width, spawnConfig.height);
             float dy = mover.getVelocityY();
             image.translate(0.0F, dy);
             // Deactivates once the image is wholly below y=0 or its bottom is above 800.
@@ -435,7 +435,7 @@ extends EnemyActor {
                 ImpactPoint impactPoint = new ImpactPoint();
                 impactPoint.x = this.partBounds[index].x + this.partBounds[index].width / 2.0F;
                 impactPoint.y = this.partBounds[index].y + this.partBounds[index].height / 2.0F;
-                impactPoint.variant = MathUtils.random(0, 15);
+                impactPoint.type = MathUtils.random(0, 15);
                 this.stage.spawnRandomEnemies(impactPoint.x, impactPoint.y);
                 this.stage.spawnStones(impactPoint);
                 if (index == 4) {
@@ -490,41 +490,41 @@ extends EnemyActor {
     public final void updateAndFire(float delta) {
         if (type == EnemyType.ENEMY32) {
             // Cooldown timers advance every call, even while a gun is destroyed.
-            for (int i = 0; i < spawnConfig.cooldownTimers.length; i++) {
-                spawnConfig.cooldownTimers[i] += delta;
+            for (int i = 0; i < spawnConfig.offsets.length; i++) {
+                spawnConfig.offsets[i] += delta;
             }
 
             // spawn stream of bullets
             if (!partDestroyed[0]
-                    && spawnConfig.cooldownTimers[0] >= spawnConfig.cooldowns[0]) {
+                    && spawnConfig.offsets[0] >= spawnConfig.speeds[0]) {
                 // Origins follow the gun rectangles placed in drawOverlay, so they are refreshed
                 // before each shot.
                 this.updateBulletOrigins();
-                spawnConfig.shotTimers[0] += delta;
-                if (spawnConfig.shotTimers[0] >= spawnConfig.shotIntervals[0]) {
+                spawnConfig.cooldowns[0] += delta;
+                if (spawnConfig.cooldowns[0] >= spawnConfig.chances[0]) {
                     // First gun fires twin bullets 14 units apart straight down per shot interval;
                     // after burstSizes[0] shots its cooldown restarts.
                     stage.spawnEnemyBullet(BulletType.BULLET4,
-                            spawnConfig.bulletSpeeds[0],
+                            spawnConfig.healths[0],
                             shotX[0] - 7.0F, shotY[0], 270.0F,
                             AimMode.RAY,
-                            spawnConfig.bulletDamages[0], true);
+                            spawnConfig.sizes[0], true);
                     stage.spawnEnemyBullet(BulletType.BULLET4,
-                            spawnConfig.bulletSpeeds[0],
+                            spawnConfig.healths[0],
                             shotX[0] + 7.0F, shotY[0], 270.0F,
                             AimMode.RAY,
-                            spawnConfig.bulletDamages[0], true);
-                    spawnConfig.shotCounts[0]++;
-                    spawnConfig.shotTimers[0] = 0.0F;
-                    if (spawnConfig.shotCounts[0] >= spawnConfig.burstSizes[0]) {
-                        spawnConfig.cooldownTimers[0] = 0.0F;
-                        spawnConfig.shotCounts[0] = 0;
+                            spawnConfig.sizes[0], true);
+                    spawnConfig.timers[0]++;
+                    spawnConfig.cooldowns[0] = 0.0F;
+                    if (spawnConfig.timers[0] >= spawnConfig.counts[0]) {
+                        spawnConfig.offsets[0] = 0.0F;
+                        spawnConfig.timers[0] = 0;
                     }
                 }
             }
             // spawn spread of bullets
             if (!partDestroyed[1]
-                    && spawnConfig.cooldownTimers[1] >= spawnConfig.cooldowns[1]) {
+                    && spawnConfig.offsets[1] >= spawnConfig.speeds[1]) {
                 updateBulletOrigins();
 
                 // the spawn angle is set facing the
@@ -538,24 +538,24 @@ extends EnemyActor {
                 // Second gun fires three parallel bullets 7 units apart once per cooldown, with no
                 // burst.
                 stage.spawnEnemyBullet(BulletType.BULLET18,
-                        spawnConfig.bulletSpeeds[1],
+                        spawnConfig.healths[1],
                         shotX[1], shotY[1],
                         angle,
                         AimMode.RAY,
-                        spawnConfig.bulletDamages[1], true);
+                        spawnConfig.sizes[1], true);
                 stage.spawnEnemyBullet(BulletType.BULLET18,
-                        spawnConfig.bulletSpeeds[1],
+                        spawnConfig.healths[1],
                         shotX[1] - 7.0F,
                         shotY[1], angle,
                         AimMode.RAY,
-                        spawnConfig.bulletDamages[1], true);
+                        spawnConfig.sizes[1], true);
                 stage.spawnEnemyBullet(BulletType.BULLET18,
-                        spawnConfig.bulletSpeeds[1],
+                        spawnConfig.healths[1],
                         shotX[1] + 7.0F,
                         shotY[1], angle,
                         AimMode.RAY,
-                        spawnConfig.bulletDamages[1], true);
-                spawnConfig.cooldownTimers[1] = 0.0F;
+                        spawnConfig.sizes[1], true);
+                spawnConfig.offsets[1] = 0.0F;
             }
         } else {
             super.updateAndFire(delta);

@@ -94,8 +94,8 @@ public final class BossAddBlood extends Actor {
 				// Centres within 60 px count as a pickup. It heals the player, reports the new
 				// blood and removes the item, which counts toward the cap.
 				if (ownCenter.dst(targetCenter) <= 60) { // 60px
-					screen.playerPlane.addBlood();
-					screen.onProgress(screen.playerPlane.getBlood());
+					screen.playerPlane.heal();
+					screen.updateSpeedGauge(screen.playerPlane.getHealthRatio());
 					//吃到食物音效
 					SoundPlayer.play("eat_bullet");
 					remove();

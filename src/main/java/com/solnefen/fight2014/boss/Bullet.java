@@ -217,7 +217,7 @@ public class Bullet extends MovingActor {
                 // frame. Only spawn or a bounce sets recalc again.
                 if (recalc) {
                     Logger.log(TAG, "recal:" + recalc);
-                    float[] slope = GeometryUtil.rayStepY(this.getX(), this.getY(), drawSpeed, angle);
+                    float[] slope = GeometryUtil.getVelocity(this.getX(), this.getY(), drawSpeed, angle);
                     location[0] = slope[0];
                     location[1] = slope[1];
                     // 其他不需重复计算
@@ -239,7 +239,7 @@ public class Bullet extends MovingActor {
             case RAY:
                 if (recalc) {
                     Logger.log(TAG, "recal:" + recalc);
-                    float[] slope = GeometryUtil.rayStep(
+                    float[] slope = GeometryUtil.getVelocity(
                             this.getX(), this.getY(), drawSpeed, angle);
                     location[0] = slope[0];
                     location[1] = slope[1];
@@ -262,7 +262,7 @@ public class Bullet extends MovingActor {
             case RAY_ACCELERATE:
                 // The step is recomputed every frame, and the drift adds 10% of it each time. For
                 // example, a step of (0, -5) moves -5, then -5.5, then -6.
-                float[] slope2 = GeometryUtil.rayStep(this.getX(), this.getY(),
+                float[] slope2 = GeometryUtil.getVelocity(this.getX(), this.getY(),
                         drawSpeed, angle);
                 location[0] = slope2[0] + driftX;
                 location[1] = slope2[1] + driftY;
@@ -298,7 +298,7 @@ public class Bullet extends MovingActor {
         }
 
         // 准备下次绘制的数据
-        updateMovement();
+        applyTransform();
         super.draw(batch, parentAlpha);
     }
 

@@ -117,7 +117,7 @@ extends Actor {
                 // Collected when the centres are within 60 units; the level shown at that moment
                 // is the one applied.
                 if (ownCenter.dst(targetCenter) <= 60.0F) {
-                    game.playerPlane.applyBulletPickup(frameIndex);
+                    game.playerPlane.setWeaponLevel(frameIndex);
                     SoundPlayer.play("eat_bullet");
                     shouldRemove = true;
                 }

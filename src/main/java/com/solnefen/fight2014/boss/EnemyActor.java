@@ -79,7 +79,7 @@ public class EnemyActor extends Entity {
 			updateBulletOrigins();
 			elapsed[0] += delta;
 			if (elapsed[0] >= intervals[0]) {
-				if (stage.progress.getValue() >= 25 || spawnConfig.paused) {
+				if (stage.progress.getLevel() >= 25 || spawnConfig.paused) {
 					int base = 0;
 					// 24 bullets 15 degrees apart cover the full circle from 0 to 345; the wrap
 					// only ever turns 360 into 0.
@@ -130,7 +130,7 @@ public class EnemyActor extends Entity {
 			updateBulletOrigins();
 			elapsed[1] += delta;
 			if (elapsed[1] >= intervals[1]) {
-				if (stage.progress.getValue() < 25 && !spawnConfig.paused) {
+				if (stage.progress.getLevel() < 25 && !spawnConfig.paused) {
 					float srcX = 0, srcY = 0;
 					if (secondSide == Direction.LEFT) {
 						srcX = shotX[2];
@@ -232,7 +232,7 @@ public class EnemyActor extends Entity {
 			updateBulletOrigins();
 			elapsed[0] += delta;
 			if (elapsed[0] >= intervals[0]) {
-				switch (spawnConfig.stage) {
+				switch (spawnConfig.difficulty) {
 				case 1:
 				case 2:
 					for (int i = 0; i < 3; i++) {
@@ -266,7 +266,7 @@ public class EnemyActor extends Entity {
 			updateBulletOrigins();
 			elapsed[1] += delta;
 			if (elapsed[1] >= intervals[1]) {
-				switch (spawnConfig.stage) {
+				switch (spawnConfig.difficulty) {
 				case 1:
 				case 2:
 					for (int i = 0; i < 3; i++) {
@@ -403,7 +403,7 @@ public class EnemyActor extends Entity {
 					timers[0] = -10000;
 					// On this path channel 1 starts half a second ahead of startTimes[1]; on the
 					// other, channel 3 starts it when it finishes.
-					if (stage.progress.getValue() < 25 && !spawnConfig.paused) {
+					if (stage.progress.getLevel() < 25 && !spawnConfig.paused) {
 						timers[1] = 0.5f;
 					}
 					shotCounts[0] = 0;
@@ -465,7 +465,7 @@ public class EnemyActor extends Entity {
 				// started. The net turn per ring is just this 7.5.
 				angleB += 7.5f;
 				for (int i = 0; i < 20; i++) {
-					stage.spawnEnemyBullet(BulletType.BULLET14, bulletGroups[3], shotX[5], shotY[5], angleB,
+					stage.spawnEnemyBulletWithFlag(BulletType.BULLET14, bulletGroups[3], shotX[5], shotY[5], angleB,
 							AimMode.RAY, bulletSpeeds[3], true, true);
 					angleB += 18;
 					if (angleB >= 360) {
@@ -477,7 +477,7 @@ public class EnemyActor extends Entity {
 				if (shotCounts[3] >= repeatCounts[3]) {
 					timers[3] = -10000;
 					timers[0] = 0;
-					if (stage.progress.getValue() > 25 || spawnConfig.paused) {
+					if (stage.progress.getLevel() > 25 || spawnConfig.paused) {
 						timers[1] = 0.0f;
 					}
 					shotCounts[3] = 0;
@@ -668,24 +668,24 @@ public class EnemyActor extends Entity {
 			updateBulletOrigins();
 			elapsed[0] += delta;
 			if (elapsed[0] >= intervals[0]) {
-				switch (spawnConfig.stage) {
+				switch (spawnConfig.difficulty) {
 				case 1:
 				case 2:
 					for (int i = 0; i < 5; i++) {
-						stage.spawnEnemyBullet(BulletType.BULLET14, bulletGroups[0], shotX[0], shotY[0], 240 + i * 15,
+						stage.spawnEnemyBulletWithFlag(BulletType.BULLET14, bulletGroups[0], shotX[0], shotY[0], 240 + i * 15,
 								AimMode.RAY, bulletSpeeds[0], true, true);
 					}
 					break;
 				case 3:
 				case 4:
 					for (int i = 0; i < 6; i++) {
-						stage.spawnEnemyBullet(BulletType.BULLET14, bulletGroups[0], shotX[0], shotY[0], 245 + i * 10,
+						stage.spawnEnemyBulletWithFlag(BulletType.BULLET14, bulletGroups[0], shotX[0], shotY[0], 245 + i * 10,
 								AimMode.RAY, bulletSpeeds[0], true, true);
 					}
 					break;
 				case 5:
 					for (int i = 0; i < 7; i++) {
-						stage.spawnEnemyBullet(BulletType.BULLET14, bulletGroups[0], shotX[0], shotY[0], 240 + i * 10,
+						stage.spawnEnemyBulletWithFlag(BulletType.BULLET14, bulletGroups[0], shotX[0], shotY[0], 240 + i * 10,
 								AimMode.RAY, bulletSpeeds[0], true, true);
 					}
 					break;
@@ -710,7 +710,7 @@ public class EnemyActor extends Entity {
 			elapsed[0] += delta;
 			if (elapsed[0] >= intervals[0]) {
 				int start = 0;
-				if (GameScreen.isEndless || stage.progress.getValue() > 25) {
+				if (GameScreen.isEndless || stage.progress.getLevel() > 25) {
 					start = MathUtils.random(250, 290);
 				} else {
 					start = MathUtils.random(260, 280);
@@ -926,7 +926,7 @@ public class EnemyActor extends Entity {
 					// round waits startTimes plus 0.8 s (endless mode or progress above 25) or
 					// plus 1 s. A parked spawner channel is pulled up to -8 so it returns within 8
 					// s plus startTimes[3]; a timer already above -8 is left as it is.
-					if (GameScreen.isEndless || stage.progress.getValue() > 25) {
+					if (GameScreen.isEndless || stage.progress.getLevel() > 25) {
 						timers[0] = -0.8f;
 						timers[1] = -0.8f;
 						timers[2] = -0.8f;
@@ -952,7 +952,7 @@ public class EnemyActor extends Entity {
 				if (GameScreen.isEndless) {
 					temp = 4;
 				} else {
-					if (stage.progress.getValue() > 25) {
+					if (stage.progress.getLevel() > 25) {
 						temp = MathUtils.random(2, 4);
 					} else {
 						temp = MathUtils.random(1, 3);
@@ -1019,9 +1019,9 @@ public class EnemyActor extends Entity {
 				// Seven passes (base 1 to 7) give 240 to 300 in 10-degree steps from each wing
 				// point.
 				while (base < 8) {
-					stage.spawnEnemyBullet(BulletType.BULLET14, bulletGroups[0], shotX[0], shotY[0], degree,
+					stage.spawnEnemyBulletWithFlag(BulletType.BULLET14, bulletGroups[0], shotX[0], shotY[0], degree,
 							AimMode.RAY, bulletSpeeds[0], false, true);
-					stage.spawnEnemyBullet(BulletType.BULLET14, bulletGroups[0], shotX[1], shotY[1], degree,
+					stage.spawnEnemyBulletWithFlag(BulletType.BULLET14, bulletGroups[0], shotX[1], shotY[1], degree,
 							AimMode.RAY, bulletSpeeds[0], false, true);
 					base++;
 					degree += 10;
@@ -1045,7 +1045,7 @@ public class EnemyActor extends Entity {
 				if (degree < 0) {
 					degree += 360;
 				}
-				stage.spawnEnemyBullet(BulletType.BULLET23, bulletGroups[1], shotX[3], shotY[3], degree, AimMode.RAY,
+				stage.spawnEnemyBulletFull(BulletType.BULLET23, bulletGroups[1], shotX[3], shotY[3], degree, AimMode.RAY,
 						bulletSpeeds[1], false, true, true);
 				shotCounts[1]++;
 				elapsed[1] = 0;
@@ -1059,14 +1059,14 @@ public class EnemyActor extends Entity {
 			updateBulletOrigins();
 			elapsed[2] += delta;
 			if (elapsed[2] >= intervals[2]) {
-				stage.spawnEnemyBullet(BulletType.BULLET4, bulletGroups[2], shotX[2], shotY[2], 0, AimMode.RAY,
+				stage.spawnEnemyBulletWithFlag(BulletType.BULLET4, bulletGroups[2], shotX[2], shotY[2], 0, AimMode.RAY,
 						bulletSpeeds[2], false, true);
-				stage.spawnEnemyBullet(BulletType.BULLET4, bulletGroups[2], shotX[2], shotY[2], 180, AimMode.RAY,
+				stage.spawnEnemyBulletWithFlag(BulletType.BULLET4, bulletGroups[2], shotX[2], shotY[2], 180, AimMode.RAY,
 						bulletSpeeds[2], false, true);
 				// A sideways pair at 0 and 180 plus a five-bullet fan from 240 to 300.
 				float base = 240;
 				for (int i = 0; i < 5; i++) {
-					stage.spawnEnemyBullet(BulletType.BULLET4, bulletGroups[2], shotX[2], shotY[2], base, AimMode.RAY,
+					stage.spawnEnemyBulletWithFlag(BulletType.BULLET4, bulletGroups[2], shotX[2], shotY[2], base, AimMode.RAY,
 							bulletSpeeds[2], false, true);
 					base += 15;
 				}
@@ -1091,9 +1091,9 @@ public class EnemyActor extends Entity {
 				// degrees after every second volley and returns to 0 when the run ends.
 				float angle = angleB;
 				for (int i = 0; i < 8; i++) {
-					stage.spawnEnemyBullet(BulletType.BULLET14, bulletGroups[3], shotX[3], shotY[3], angle - 2.5f,
+					stage.spawnEnemyBulletWithFlag(BulletType.BULLET14, bulletGroups[3], shotX[3], shotY[3], angle - 2.5f,
 							AimMode.RAY, bulletSpeeds[3], false, true);
-					stage.spawnEnemyBullet(BulletType.BULLET14, bulletGroups[3], shotX[3], shotY[3], angle + 2.5f,
+					stage.spawnEnemyBulletWithFlag(BulletType.BULLET14, bulletGroups[3], shotX[3], shotY[3], angle + 2.5f,
 							AimMode.RAY, bulletSpeeds[3], false, true);
 					angle += 45;
 					if (angle >= 360) {
@@ -1132,7 +1132,7 @@ public class EnemyActor extends Entity {
 				}
 				float baseAngle = 256;
 				for (int i = 0; i < 8; i++) {
-					stage.spawnEnemyBullet(BulletType.BULLET21, bulletGroups[4], srcX, srcY, baseAngle, AimMode.RAY,
+					stage.spawnEnemyBulletWithFlag(BulletType.BULLET21, bulletGroups[4], srcX, srcY, baseAngle, AimMode.RAY,
 							bulletSpeeds[4], false, true);
 					baseAngle += 4;
 				}
@@ -1411,12 +1411,12 @@ public class EnemyActor extends Entity {
 	 * and updateBulletOrigins use, e.g. BOSS10 reaches index 20 and allocates 21.
 	 */
 	public void setType(EnemyType type) {
-		mover.setIdleEnabled(!type.isBossType());
+		mover.resetState(!type.isBossType());
 		if (this.type == null || this.type != type) {
 			this.type = type;
 			switch (this.type) {
 			case ENEMY2:
-				spawnConfig.initForType(stage.progress.getValue(), EnemyType.ENEMY2);
+				spawnConfig.initForType(stage.progress.getLevel(), EnemyType.ENEMY2);
 				loadTexture(spawnConfig.points, "enemy2");
 				shotX = new float[1];
 				shotY = new float[1];
@@ -1425,7 +1425,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(80);
 				break;
 			case ENEMY4:
-				spawnConfig.initForType(stage.progress.getValue(), EnemyType.ENEMY4);
+				spawnConfig.initForType(stage.progress.getLevel(), EnemyType.ENEMY4);
 				loadTexture(spawnConfig.points, "enemy4");
 				angleA = 0;
 				shotX = new float[8];
@@ -1435,7 +1435,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(110);
 				break;
 			case ENEMY5:
-				spawnConfig.initForType(stage.progress.getValue(), EnemyType.ENEMY5);
+				spawnConfig.initForType(stage.progress.getLevel(), EnemyType.ENEMY5);
 				loadTexture(spawnConfig.points, "enemy5");
 				angleA = 0;
 				shotX = new float[8];
@@ -1445,7 +1445,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(110);
 				break;
 			case ENEMY6:
-				spawnConfig.initForType(stage.progress.getValue(), EnemyType.ENEMY6);
+				spawnConfig.initForType(stage.progress.getLevel(), EnemyType.ENEMY6);
 				loadTexture(spawnConfig.points, "enemy6");
 				angleA = 0;
 				shotX = new float[8];
@@ -1455,7 +1455,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(110);
 				break;
 			case ENEMY7:
-				spawnConfig.initForType(stage.progress.getValue(), EnemyType.ENEMY7);
+				spawnConfig.initForType(stage.progress.getLevel(), EnemyType.ENEMY7);
 				loadTexture(spawnConfig.points, "enemy7");
 				angleA = 0;
 				shotX = new float[1];
@@ -1465,7 +1465,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(105);
 				break;
 			case ENEMY9:
-				spawnConfig.initForType(stage.progress.getValue(), EnemyType.ENEMY9);
+				spawnConfig.initForType(stage.progress.getLevel(), EnemyType.ENEMY9);
 				loadTexture(spawnConfig.points, "enemy9");
 				shotX = new float[2];
 				shotY = new float[2];
@@ -1474,7 +1474,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(50);
 				break;
 			case ENEMY11:
-				spawnConfig.initForType(stage.progress.getValue(), EnemyType.ENEMY11);
+				spawnConfig.initForType(stage.progress.getLevel(), EnemyType.ENEMY11);
 				loadTexture(spawnConfig.points, "enemy11");
 				shotX = new float[3];
 				shotY = new float[3];
@@ -1483,7 +1483,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(73);
 				break;
 			case ENEMY12:
-				spawnConfig.initForType(stage.progress.getValue(), EnemyType.ENEMY12);
+				spawnConfig.initForType(stage.progress.getLevel(), EnemyType.ENEMY12);
 				loadTexture(spawnConfig.points, "enemy12");
 				shotX = new float[2];
 				shotY = new float[2];
@@ -1492,7 +1492,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(80);
 				break;
 			case ENEMY14:
-				spawnConfig.initForType(stage.progress.getValue(), EnemyType.ENEMY14);
+				spawnConfig.initForType(stage.progress.getLevel(), EnemyType.ENEMY14);
 				loadTexture(spawnConfig.points, "enemy14");
 				shotX = new float[2];
 				shotY = new float[2];
@@ -1501,7 +1501,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(80);
 				break;
 			case ENEMY15:
-				spawnConfig.initForType(stage.progress.getValue(), type);
+				spawnConfig.initForType(stage.progress.getLevel(), type);
 				loadTexture(spawnConfig.points, "enemy15");
 				shotX = new float[1];
 				shotY = new float[1];
@@ -1510,7 +1510,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(59);
 				break;
 			case ENEMY23:
-				spawnConfig.initForType(stage.progress.getValue(), EnemyType.ENEMY23);
+				spawnConfig.initForType(stage.progress.getLevel(), EnemyType.ENEMY23);
 				loadTexture(spawnConfig.points, "enemy23");
 				shotX = new float[2];
 				shotY = new float[2];
@@ -1519,7 +1519,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(79);
 				break;
 			case ENEMY24:
-				spawnConfig.initForType(stage.progress.getValue(), EnemyType.ENEMY24);
+				spawnConfig.initForType(stage.progress.getLevel(), EnemyType.ENEMY24);
 				loadTexture(spawnConfig.points, "enemy24");
 				shotX = new float[2];
 				shotY = new float[2];
@@ -1528,7 +1528,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(79);
 				break;
 			case ENEMY17:
-				spawnConfig.initForType(stage.progress.getValue(), EnemyType.ENEMY17);
+				spawnConfig.initForType(stage.progress.getLevel(), EnemyType.ENEMY17);
 				loadTexture(spawnConfig.points, "enemy17");
 				shotX = new float[2];
 				shotY = new float[2];
@@ -1537,7 +1537,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(95);
 				break;
 			case ENEMY19:
-				spawnConfig.initForType(stage.progress.getValue(), type);
+				spawnConfig.initForType(stage.progress.getLevel(), type);
 				loadTexture(spawnConfig.points, "enemy19");
 				shotX = new float[3];
 				shotY = new float[3];
@@ -1547,7 +1547,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(88);
 				break;
 			case BOSS1:
-				spawnConfig.initForType(stage.progress.getValue(), EnemyType.BOSS1);
+				spawnConfig.initForType(stage.progress.getLevel(), EnemyType.BOSS1);
 				loadTexture(spawnConfig.points, "boss1");
 				angleA = 0;
 				angleB = 180;
@@ -1560,7 +1560,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(220);
 				break;
 			case BOSS2:
-				spawnConfig.initForType(stage.progress.getValue(), EnemyType.BOSS2);
+				spawnConfig.initForType(stage.progress.getLevel(), EnemyType.BOSS2);
 				loadTexture(spawnConfig.points, "boss2");
 				angleA = 0;
 				shotX = new float[7];
@@ -1570,7 +1570,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(125);
 				break;
 			case BOSS3:
-				spawnConfig.initForType(stage.progress.getValue(), EnemyType.BOSS3);
+				spawnConfig.initForType(stage.progress.getLevel(), EnemyType.BOSS3);
 				loadTexture(spawnConfig.points, "boss3");
 				shotX = new float[13];
 				shotY = new float[13];
@@ -1581,7 +1581,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(158);
 				break;
 			case BOSS4:
-				spawnConfig.initForType(stage.progress.getValue(), EnemyType.BOSS4);
+				spawnConfig.initForType(stage.progress.getLevel(), EnemyType.BOSS4);
 				loadTexture(spawnConfig.points, "boss4");
 				shotX = new float[6];
 				shotY = new float[6];
@@ -1591,7 +1591,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(172);
 				break;
 			case BOSS5:
-				spawnConfig.initForType(stage.progress.getValue(), EnemyType.BOSS5);
+				spawnConfig.initForType(stage.progress.getLevel(), EnemyType.BOSS5);
 				loadTexture(spawnConfig.points, "boss5");
 				shotX = new float[4];
 				shotY = new float[4];
@@ -1602,7 +1602,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(194);
 				break;
 			case BOSS10:
-				spawnConfig.initForType(stage.progress.getValue(), EnemyType.BOSS10);
+				spawnConfig.initForType(stage.progress.getLevel(), EnemyType.BOSS10);
 				loadTexture(spawnConfig.points, "boss10");
 				shotX = new float[21];
 				shotY = new float[21];
@@ -1614,7 +1614,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(109);
 				break;
 			case BOSS8:
-				spawnConfig.initForType(stage.progress.getValue(), EnemyType.BOSS8);
+				spawnConfig.initForType(stage.progress.getLevel(), EnemyType.BOSS8);
 				loadTexture(spawnConfig.points, "boss8");
 				shotX = new float[18];
 				shotY = new float[18];
@@ -1625,7 +1625,7 @@ public class EnemyActor extends Entity {
 				this.bounds.setHeight(114);
 				break;
 			case BOSS13:
-				spawnConfig.initForType(stage.progress.getValue(), type);
+				spawnConfig.initForType(stage.progress.getLevel(), type);
 				loadTexture(spawnConfig.points, "boss13");
 				shotX = new float[4];
 				shotY = new float[4];
@@ -1635,21 +1635,36 @@ public class EnemyActor extends Entity {
 				this.bounds.setWidth(200);
 				this.bounds.setHeight(148);
 				break;
+			case BOSS6:
+			case BOSS6_1:
+			case BOSS6_2:
+			case BOSS6_3:
+				spawnConfig.initForType(stage.progress.getLevel(), type);
+				loadTexture(spawnConfig.points, "boss6");
+				break;
+			case BOSS7:
+				spawnConfig.initForType(stage.progress.getLevel(), type);
+				loadTexture(spawnConfig.points, "boss7");
+				break;
+			case BOSS9:
+				spawnConfig.initForType(stage.progress.getLevel(), type);
+				loadTexture(spawnConfig.points, "boss9");
+				break;
 			default:
 				break;
 			}
 			// These are the spawnConfig arrays themselves, not copies, so every timer and counter
 			// written by the patterns lives in spawnConfig. reset relies on this when it re-reads
 			// them.
-			startTimes = spawnConfig.startTimes;
-			timers = spawnConfig.timers;
-			intervals = spawnConfig.intervals;
-			elapsed = spawnConfig.elapsed;
-			repeatCounts = spawnConfig.repeats;
-			shotCounts = spawnConfig.shotCounts;
-			bulletGroups = spawnConfig.bulletGroups;
-			resetTimes = spawnConfig.resetTimes;
-			bulletSpeeds = spawnConfig.bulletSpeeds;
+			startTimes = spawnConfig.speeds;
+			timers = spawnConfig.offsets;
+			intervals = spawnConfig.chances;
+			elapsed = spawnConfig.cooldowns;
+			repeatCounts = spawnConfig.counts;
+			shotCounts = spawnConfig.timers;
+			bulletGroups = spawnConfig.healths;
+			resetTimes = spawnConfig.biases;
+			bulletSpeeds = spawnConfig.sizes;
 			initAnimFrames();
 			// Both sides start as NO. Every pattern tests only for LEFT, so NO always takes the
 			// same branch as RIGHT on the first volley.
@@ -1723,7 +1738,7 @@ public class EnemyActor extends Entity {
 						degree += 360;
 					}
 
-					switch (spawnConfig.stage) {
+					switch (spawnConfig.difficulty) {
 					case 1:
 						stage.spawnEnemyBullet(BulletType.BULLET5, bulletGroups[0], shotX[0], shotY[0], degree - 3,
 								AimMode.RAY, bulletSpeeds[0], true);
@@ -1984,7 +1999,7 @@ public class EnemyActor extends Entity {
 			// runs and the break leaves the switch; otherwise control reaches the second block.
 			// Both phases share the same timers, so a phase change keeps the current position in
 			// the cycle.
-			if (stage.progress.getValue() < 25 && !spawnConfig.paused) {
+			if (stage.progress.getLevel() < 25 && !spawnConfig.paused) {
 				if (timers[0] >= startTimes[0]) {
 					updateBulletOrigins();
 					elapsed[0] += delta;
@@ -2747,7 +2762,7 @@ public class EnemyActor extends Entity {
 	 */
 	public final void freeze() {
 		this.frozen = true;
-		mover.setAutoMove(!frozen);
+		mover.setIdleEnabled(!frozen);
 	}
 
 	@Override
@@ -2777,8 +2792,8 @@ public class EnemyActor extends Entity {
 		super.reset();
 		finished = false;
 		setCollidable(true);
-		timers = spawnConfig.timers;
-		elapsed = spawnConfig.elapsed;
-		shotCounts = spawnConfig.shotCounts;
+		timers = spawnConfig.offsets;
+		elapsed = spawnConfig.cooldowns;
+		shotCounts = spawnConfig.timers;
 	}
 }

@@ -53,7 +53,7 @@ public class EnemyFly extends Entity {
 		image = atlas.getRegion("stone" + this.enemyType);
 		bounds.width = image.getRegionWidth();
 		bounds.height = image.getRegionHeight();
-		animation = EffectAnimations.getExplodeMidAnimation();
+		animation = EffectAnimations.getExplodeMidAnim();
 		animationCount = EffectAnimations.explodeMidFrames;
 		setWidth(bounds.width);
 		setHeight(bounds.height);

@@ -158,9 +158,8 @@ public final class HomingBullet extends MovingActor {
 		hitIds=new ArrayList();
 		
 	}
-	@Override
 	public void findTarget(float dt,float speed){
-		super.findTarget(dt,speed);
+		super.placeAt(dt,speed);
 		animTime=-1.0f;
 		this.firstFrame=true;
 		this.rotation=0;
@@ -261,7 +260,7 @@ public final class HomingBullet extends MovingActor {
 					  // Planes must also be collidable, in both passes.
 					  if((searchLeft ? cachedBounds.x<=getX() : cachedBounds.x>=getX())
 							  &&(cachedBounds.y>=getY())
-							  &&(plane.isCollidable())
+							  &&(plane.isCollidable() && plane != this.stage.playerPlane)
 							  &&(plane.getHealth()>0)){
 						  this.target=plane;
 						  break;
@@ -274,7 +273,7 @@ public final class HomingBullet extends MovingActor {
 					  while (fallbackIterator.hasNext()) {
 					        
 					        Entity candidate = (Entity)((Actor)fallbackIterator.next());
-					        if ((!candidate.isCollidable()) || (candidate.getHealth() <= 0.0F)) 
+					        if ((!candidate.isCollidable()) || (candidate.getHealth() <= 0.0F) || candidate == this.stage.playerPlane) 
 					          continue;
 					       
 					         target = candidate;
@@ -342,27 +341,27 @@ public final class HomingBullet extends MovingActor {
 			  break;
 			case 7: 
 			  this.region = this.atlas.getRegion("bullet9");
-			  setAttack(10.0F);
+			  setDamage(10.0F);
 			  break;
 			case 8: 
 			  this.region = this.atlas.getRegion("bullet17");
-			  setAttack(14.0F);
+			  setDamage(14.0F);
 			  break;
 			case 9: 
 			  this.region = this.atlas.getRegion("bullet16");
-			  setAttack(20.0F);
+			  setDamage(20.0F);
 			  break;
 			case 10: 
 			  this.region = this.atlas.getRegion("bullet19");
-			  setAttack(20.0F);
+			  setDamage(20.0F);
 			  break;
 			case 11: 
 			  this.region = this.atlas.getRegion("bullet30");
-			  setAttack(100.0F);
+			  setDamage(100.0F);
 			  break;
 			default: 
 			  this.region = this.atlas.getRegion("bullet9");
-			  setAttack(10.0F);
+			  setDamage(10.0F);
 			}
 	        bounds.width=region.getRegionWidth();
 			bounds.height=region.getRegionHeight();	
@@ -416,7 +415,7 @@ public final class HomingBullet extends MovingActor {
 	public void draw(SpriteBatch batch,float parentAlpha){
 	  
 	  // Movement runs only while active and in PLAY. translate also ignores moves outside PLAY.
-	  if (this.isActive()){
+	  if (this.isAlive()){
 	    if (stage.state==GameState.PLAY)
 	      switch( buildOrdinalMap()[this.bulletType.ordinal()]){
 	     
@@ -704,7 +703,7 @@ public final class HomingBullet extends MovingActor {
 	 * A bullet is reusable only when it is inactive and no explosion is still playing.
 	 */
 	public boolean isIdle(){
-	    return (this.animTime == -1.0F) && (!this.isActive());
+	    return (this.animTime == -1.0F) && (!this.isAlive());
 	  
 	}
 	public void startAnimation(){

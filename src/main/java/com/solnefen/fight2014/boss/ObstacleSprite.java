@@ -231,7 +231,7 @@ public class ObstacleSprite extends Entity {
 				break;
 			case ASSAULT:
 				if (targetX == -1000 && targetY == -1000) {
-					coords = com.solnefen.fight2014.battle.GeometryUtil.stepAlongAngle(x, y, speed * 2,
+					coords = com.solnefen.fight2014.battle.GeometryUtil.getVelocity(x, y, speed * 2,
 							aimAngle);
 					// The art is turned a quarter turn from the heading; for example, aim 300
 					// gives (300 + 450) % 360 = 30.
@@ -245,7 +245,7 @@ public class ObstacleSprite extends Entity {
 				break;
 			case RAY_RIGHT:
 				if (targetX == -1000 && targetY == -1000) {
-					coords = com.solnefen.fight2014.battle.GeometryUtil.stepAlongAngle(x, y, speed * 1.5f,
+					coords = com.solnefen.fight2014.battle.GeometryUtil.getVelocity(x, y, speed * 1.5f,
 							aimAngle);
 					angle = AngleUtils.angleBetween(x, y, coords[0] + x, coords[1] + y,
 							true);
@@ -255,7 +255,7 @@ public class ObstacleSprite extends Entity {
 				break;
 			case RAY_LEFT:
 				if (targetX == -1000 && targetY == -1000) {
-					coords = com.solnefen.fight2014.battle.GeometryUtil.stepAlongAngle(x, y, speed * 1.5f,
+					coords = com.solnefen.fight2014.battle.GeometryUtil.getVelocity(x, y, speed * 1.5f,
 							aimAngle);
 					angle = AngleUtils.angleBetween(x, y, coords[0] + x, coords[1] + y,
 							true);

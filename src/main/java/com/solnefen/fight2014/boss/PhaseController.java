@@ -22,17 +22,14 @@ final class PhaseController {
 	}
 	
 	/**
-	 * Position and bounds are refreshed on every call, before the weapon settings.
+	 * Bounds are refreshed on every call, before the weapon settings.
 	 */
 	public final void update(){
-		this.board.advanceY();
 		this.board.updateBounds();
-		this.board.centerPlane();
 		
 		switch (phase) {
 		case 1:
 			board.fireDelay = 0.18f;
-			board.resetWeapon();
 			board.updatePlaneType();
 			board.weaponLevel = 0;
 			break;
@@ -40,13 +37,11 @@ final class PhaseController {
 			switch (subPhase) {
 			case 0:
 				board.fireDelay = 0.18f;
-				board.resetWeapon();
 				board.updatePlaneType();
 				board.weaponLevel = 0;
 				break;
 			case 1:
 				board.fireDelay = 0.2f;
-				board.resetWeapon();
 				board.updatePlaneType();
 				board.weaponLevel = 0;
 				break;
@@ -57,14 +52,14 @@ final class PhaseController {
 				board.bulletBounds.height = board.bulletBgRegions[0].getRegionHeight();
 				board.fireDelay = 0.2f;
 				board.weaponLevel = 1;
-				board.updateBulletBounds();
+				board.updateBounds();
 				break;
 			case 3:
 				board.bulletBounds.width = board.bulletBgRegions[2].getRegionWidth();
 				board.bulletBounds.height = board.bulletBgRegions[2].getRegionHeight();		
 				board.fireDelay = 0.2f;
 				board.weaponLevel = 3;
-				board.updateBulletBounds();
+				board.updateBounds();
 				break;
 			default:
 				break;
@@ -76,13 +71,11 @@ final class PhaseController {
 			switch (subPhase) {
 			case 0:
 				board.fireDelay = 0.15f;
-				board.resetWeapon();
 				board.updatePlaneType();
 				board.weaponLevel = 0;
 				break;
 			case 1:
 				board.fireDelay = 0.15f;
-				board.resetWeapon();
 				board.updatePlaneType();
 				board.weaponLevel = 0;
 				break;
@@ -91,14 +84,14 @@ final class PhaseController {
 				board.bulletBounds.height = board.bulletBgRegions[1].getRegionHeight();
 				board.fireDelay = 0.12f;
 				board.weaponLevel = 2;
-				board.updateBulletBounds();
+				board.updateBounds();
 				break;
 			case 3:
 				board.bulletBounds.width = board.bulletBgRegions[3].getRegionWidth();
 				board.bulletBounds.height = board.bulletBgRegions[3].getRegionHeight();
 				board.fireDelay = 0.12f;
 				board.weaponLevel = 4;
-				board.updateBulletBounds();
+				board.updateBounds();
 				break;
 			default:
 				break;

@@ -169,7 +169,7 @@ public class SettlementStone extends Actor implements Pool.Poolable {
 						alive = false;
 					} else {
 						Logger.log(TAG, "update:" + getX() + "," + getY() );
-						coords = GeometryUtil.stepTowards(getX(), getY(), a, b,
+						coords = GeometryUtil.getVelocityTo(getX(), getY(), a, b,
 								minDistance);
 						translate(coords[0], coords[1]);
 						Logger.log(TAG,

@@ -99,7 +99,7 @@ public class UserPlane extends Entity {
 		tagRegion = planeAtlas.getRegion("userplane_heti_tag");
 	}
 
-	private void updateBounds() {
+	void updateBounds() {
 		switch (weaponLevel) {
 			case 1: bulletBounds.x = 61f + posX; break;
 			case 2: bulletBounds.x = posX + 53f; break;
@@ -131,7 +131,7 @@ public class UserPlane extends Entity {
 			case 14:
 			case 29:
 			case 44:
-				for (Enemy p : game.atomicController.enemies) {
+				for (Enemy p : game.atomicController.activeMissiles) {
 					staticGap = p.getVerticalGap(bulletBounds);
 					bulletHeight = (bulletHeight > staticGap ? staticGap : bulletHeight);
 				}
@@ -143,8 +143,8 @@ public class UserPlane extends Entity {
 				}
 				
 
-				for (ObstacleSprite p : game.aerolites) {
-					staticGap = p.getVerticalGap(bulletBounds);	
+				for (Object p : game.aerolites) {
+					staticGap = ((ObstacleSprite) p).getVerticalGap(bulletBounds);	
 					bulletHeight = (bulletHeight > staticGap ? staticGap : bulletHeight);		
 				}
 				break;
@@ -219,7 +219,7 @@ public class UserPlane extends Entity {
 			// Bosses are excluded, and an entity that is blinking or already dead is skipped. Each
 			// side takes damage equal to the other's getSpawnInterval(). Starting the blink stops
 			// the same overlap from hitting again on the next frames.
-			if (!(collideEntity instanceof AirBoss) && !collideEntity.isBlinking() && this.bounds.overlaps(collideEntity.getBounds()) && collideEntity.getHealth() > 0) {
+			if (!(collideEntity instanceof EnemyActor && ((EnemyActor) collideEntity).isBoss()) && !collideEntity.isBlinking() && this.bounds.overlaps(collideEntity.getBounds()) && collideEntity.getHealth() > 0) {
 				takeDamage(collideEntity.getSpawnInterval());
 				collideEntity.takeDamage(getSpawnInterval());				
 				collideEntity.startBlink();
@@ -595,16 +595,16 @@ public class UserPlane extends Entity {
 											+ 138f;
 									offsetY = 35f + posY;
 						
-									game.spawnUserBullet(BulletType2.SIDE_BULLET3,
+									game.spawnHomingBullet(BulletType2.SIDE_BULLET3,
 											offsetX, offsetY, 80f,
 											attackPower);
-									game.spawnUserBullet(BulletType2.SIDE_BULLET3,
+									game.spawnHomingBullet(BulletType2.SIDE_BULLET3,
 											offsetX, offsetY, 100f,
 											attackPower);
-									game.spawnUserBullet(BulletType2.SIDE_BULLET3,
+									game.spawnHomingBullet(BulletType2.SIDE_BULLET3,
 											offsetX2, offsetY, 80f,
 											attackPower);
-									game.spawnUserBullet(BulletType2.SIDE_BULLET3,
+									game.spawnHomingBullet(BulletType2.SIDE_BULLET3,
 											offsetX2, offsetY, 100f,
 											attackPower);						
 									break;

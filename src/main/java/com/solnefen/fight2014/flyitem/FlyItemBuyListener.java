@@ -19,13 +19,13 @@ final class FlyItemBuyListener extends ClickListener {
 		Logger.debug("TAG","flyItem =======点击事件执行完毕");
 			// Reloads stored data before reading gems so the check uses the saved balance; both
 			// branches end with save().
-			Prefs.load(owner.context);
-			int c = Prefs.getGems();
+			Prefs.open(owner.context);
+			int c = Prefs.getCoins();
 			// On success it deducts gems, records ownership under the type's image path and
 			// refreshes the row, then calls onShow and onConfirm.
 			if(c > owner.price){
-				Prefs.setGems(c - owner.price);
-				Prefs.putInt(owner.flyType.getImagePath(), 0);
+				Prefs.setCoins(c - owner.price);
+				Prefs.setPlaneOwned(owner.flyType.getImagePath());
 				owner.owned = true;
 				owner.updateButtons();
 				owner.buyListener.onShow();
@@ -34,7 +34,7 @@ final class FlyItemBuyListener extends ClickListener {
 			}else{
 				owner.buyListener.onHide();
 			}
-			Prefs.save();
+			Prefs.close();
 	}
 	
 	

@@ -146,11 +146,11 @@ public final class FlyItemView extends Group {
 			break;
 		}
 
-		String s = Prefs.getString(flyType.getImagePath());
-		String s1 = Prefs.getPlayer().getCurrentPlane();
+		boolean s = Prefs.isPlaneOwned(flyType.getImagePath());
+		String s1 = Prefs.getSelectedPlaneName();
 		// Any stored value under the type's image path counts as owned; the buy listener writes
 		// one there.
-		if (s == null) {
+		if (!s) {
 			this.owned = false;
 		} else {
 			this.owned = true;

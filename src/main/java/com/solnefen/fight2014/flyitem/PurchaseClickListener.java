@@ -16,8 +16,8 @@ final class PurchaseClickListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         // find the order whose price matches the shown amount
-        for (int i = 0; i < LevelConfig.prices.length; i++) {
-            if (owner.money == LevelConfig.prices[i]) {
+        for (int i = 0; i < LevelConfig.priceAmounts.length; i++) {
+            if (owner.money == LevelConfig.priceAmounts[i]) {
                 PayManager.getInstance().pay(i);
                 Logger.debug(PurchaseView.CLASS_NAME, "order:" + i + ",money:" + owner.money);
                 break;

@@ -178,6 +178,7 @@ public final class BossScreen extends BaseScreen {
 		stage.addActor(leftArrow);
 		stage.addActor(rightArrow);
 		stage.addActor(modeButton);
+		stage.addActor(shopButton);
 		
 		stage.addActor(challengeButton);
 		stage.addActor(lockedButton);

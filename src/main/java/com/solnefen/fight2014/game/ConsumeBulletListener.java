@@ -20,13 +20,13 @@ final class ConsumeBulletListener extends ClickListener {
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		// With a count of zero nothing changes. The state is not rechecked here; only touchDown
 		// gates on PLAY.
-		int count = screen.progress.getBombCount();
+		int count = screen.progress.getWeaponLevel();
 		if(count > 0){
 			count--;
-			screen.shieldButton.setCount(count);
-			screen.progress.setBombCount(count);
+			screen.shieldButton.setNumber(count);
+			screen.progress.setWeaponLevel(count);
 			// Plane mode is restored from the gauge after the count is stored.
-			screen.playerPlane.setMode(screen.progress.getGauge());
+			screen.playerPlane.startInvincibility(screen.progress.getWeaponCap());
 		}
 		super.touchUp(event, x, y, pointer, button);
 	}

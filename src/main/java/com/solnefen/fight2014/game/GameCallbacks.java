@@ -21,7 +21,7 @@ final class GameCallbacks implements LoadCallback {
 		// background scrolls.
 		screen.reviveDialog.remove();
 		screen.setState(GameState.PLAY);
-		screen.scrollingBackground.scrollPhase = 0;
+		screen.background.scrollPhase = 0;
 	}
 
 	@Override

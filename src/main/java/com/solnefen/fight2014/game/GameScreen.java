@@ -61,7 +61,6 @@ import com.solnefen.fight2014.boss.SettlementStone;
 import com.solnefen.fight2014.boss.UserPlane;
 import com.solnefen.fight2014.intro.AnimatedEffect;
 import com.solnefen.fight2014.intro.IntroScene;
-import com.solnefen.fight2014.store.CoinStore;
 import com.solnefen.fight2014.util.AssetStore;
 import com.solnefen.fight2014.util.Assets;
 import com.solnefen.fight2014.util.ImageButton;
@@ -125,7 +124,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
     MultiKillActor comboLabel;
     ExplodeEffect hudLayer;
     public Array userBullets;
-    public Array enemyPlanes;
+    public Array<EnemyActor> enemyPlanes;
     public Array enemyBullets;
     public Array stones;
     public Array aerolites;
@@ -392,7 +391,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 // The tracker is disabled before endState() here but enabled on WIN. getStats()
                 // must return at least three entries.
                 comboTracker.setEnabled(false);
-                comboTracker.endState();
+                comboTracker.updateState();
                 shieldController.setPaused(true);
 
                 int levelstats[] = comboTracker.getStats();
@@ -408,7 +407,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 waveController.clearFlags();
                 background.scrollPhase = 1;
                 comboTracker.setEnabled(true);
-                comboTracker.endState();
+                comboTracker.updateState();
 
                 int ai[] = comboTracker.getStats();
                 winPanel.showResult(collectedStones, ai[0], ai[1], ai[2]);
@@ -416,7 +415,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 if (progress.getLevel() <= 50) {
                     progress.setLevel(progress.getLevel() + 1);
                     if (Prefs.getInstance().getInt("level", 1) < progress.getLevel()) {
-                        Prefs.getInstance().setLong("level", progress.getLevel());
+                        Prefs.getInstance().setInt("level", progress.getLevel());
                     }
                     comboTracker.startLevel(progress.getLevel());
                 }
@@ -747,7 +746,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         spriteFactory = new SpriteFactory(this);
         stonePool = new StonePool(this);
         SpriteFactory factory = spriteFactory;
-        playerPlane.init();
+        playerPlane.resetWeapon();
         factory.load();
         super.initialize();
     }
@@ -769,7 +768,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
     public final boolean spawnBossPlane() {
         EnemyPlane boss = (EnemyPlane) enemyFactory
                 .obtainEnemy(EnemyType.BOSS6);
-        boss.setAttackable(false);
+        boss.setInvulnerable(true);
         boss.setCollidable(true);
         boss.setType(EnemyType.BOSS6);
         boss.activate();
@@ -840,7 +839,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
             niceBanner.clearActions();
             niceBanner.setVisible(false);
             // StatsReportTask is posted to the Android UI thread, not run on the render thread.
-            app.runOnUiThread(new StatsReportTask(this));
+            activity.runOnUiThread(new StatsReportTask(this));
             userBullets.clear();
             enemyBullets.clear();
             stones.clear();
@@ -872,15 +871,15 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         // Play resumes only if the coins exceed attackUpgradeTable[1][1], and then only the amount
         // above that value is spent. Otherwise the run ends and the coins are reset.
         if (state == GameState.WAITING) {
-            CoinStore.init(app);
-            int i = CoinStore.getCoins();
+            com.solnefen.fight2014.data.Prefs.open(activity);
+            int i = com.solnefen.fight2014.data.Prefs.getCoins();
             if (i > GameConfig.attackUpgradeTable[1][1]) {
-                CoinStore.spendCoins(i - GameConfig.attackUpgradeTable[1][1]);
+                com.solnefen.fight2014.data.Prefs.setCoins(i - GameConfig.attackUpgradeTable[1][1]);
                 restartWithState(GameState.PLAY);
                 return;
             }
             state = GameState.OVER;
-            CoinStore.resetCoins();
+            com.solnefen.fight2014.data.Prefs.close();
         }
         setState(state);
     }
@@ -917,7 +916,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         SoundPlayer.playMusic("normal_bg");
         Prefs.getInstance()
                 .setLong("kill_enemy", Assets.killCount);
-        Prefs.getInstance().setLong("kill_enemy_day", Assets.dailyKillCount);
+        Prefs.getInstance().setInt("kill_enemy_day", Assets.dailyKillCount);
     }
 
     /**
@@ -1038,7 +1037,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 for (int i = 0; i < enemyPlanes.size; i++) {
                     EnemyActor enemy = (EnemyActor) enemyPlanes.get(i);
                     if (enemy.isVisible() && playerPlane.collideWith(enemy)) {
-                        updateSpeedGauge(playerPlane.getSpeedValue());
+                        updateSpeedGauge(playerPlane.getHealthRatio());
                     }
                 }
                 // The loop stops at the first hit that drops health to 0, so the remaining bullets
@@ -1047,7 +1046,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                     Bullet bullet = (Bullet) enemyBullets.get(i);
                     if (playerPlane.collidesWith(bullet.getBounds())) {
                         playerPlane.takeDamage(bullet.getDamage());
-                        updateSpeedGauge(playerPlane.getSpeedValue());
+                        updateSpeedGauge(playerPlane.getHealthRatio());
                         bullet.onHit();
                         if (playerPlane.getHealth() <= 0.0F) {
                             break;
@@ -1103,7 +1102,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                     if (obstacle.getBounds2().overlaps(playerPlane.getBounds())) {
                         obstacle.takeDamage((int) playerPlane.getHealth());
                         playerPlane.takeDamage((float) obstacle.getSpawnInterval());
-                        updateSpeedGauge(playerPlane.getSpeedValue());
+                        updateSpeedGauge(playerPlane.getHealthRatio());
                         continue;
                     }
                     for (int k = userBullets.size - 1; k >= 0; k--) {

@@ -13,18 +13,18 @@ final class LevelBossListener extends ClickListener {
 	}
 
 	/**
-	 * Returning true when the press hits backButton makes this listener receive the matching
+	 * Returning true when the press hits the challenge button makes this listener receive the matching
 	 * touchUp.
 	 */
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-		if (screen.backButton.hit(x, y, true) != null)
+		if (event.getListenerActor().hit(x, y, true) != null)
 			return true;
 		return super.touchDown(event, x, y, pointer, button);
 	}
 
 	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-		// Switches to the BOSS screen only when the release point also hits backButton.
-		if (screen.backButton.hit(x, y, true) != null)
+		// Switches to the BOSS screen only when the release point also hits the challenge button.
+		if (event.getListenerActor().hit(x, y, true) != null)
 			screen.activity.switchScreen(ScreenType.BOSS);
 		super.touchUp(event, x, y, pointer, button);
 	}

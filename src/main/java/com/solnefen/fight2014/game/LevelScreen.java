@@ -73,7 +73,7 @@ public final class LevelScreen extends BaseScreen implements PanelCallback {
 	public final void onShow() {
 		// Unlike show(), this reads the gem count without calling Prefs.open and Prefs.close
 		// around it.
-		int flightId = Prefs.getGemCount();
+		int flightId = Prefs.getCoins();
 		scoreLabel.setText(String.valueOf(flightId));
 	}
 
@@ -114,10 +114,10 @@ public final class LevelScreen extends BaseScreen implements PanelCallback {
 		int gemCount = 0;
 		// One PurchaseView is made per entry in LevelConfig.amounts. Prices are read at the same
 		// index, so prices must be at least as long as amounts.
-		for (; gemCount < LevelConfig.amounts.length; gemCount++) {
+		for (; gemCount < LevelConfig.coinAmounts.length; gemCount++) {
 			PurchaseView itme1 = new PurchaseView(rechargeAtlas);
-			itme1.setValues(LevelConfig.prices[gemCount],
-					LevelConfig.amounts[gemCount]);
+			itme1.setValues(LevelConfig.coinAmounts[gemCount],
+					LevelConfig.priceAmounts[gemCount]);
 			levelList.addItem(itme1);
 		}
 
@@ -201,7 +201,7 @@ public final class LevelScreen extends BaseScreen implements PanelCallback {
 		this.stage.addActor(levelList);
 		// Prefs are held open only for the single read.
 		Prefs.open(activity);
-		int gemCount = Prefs.getGemCount();
+		int gemCount = Prefs.getCoins();
 		Prefs.close();
 		scoreLabel.setText(String.valueOf(gemCount));
 		scoreLabel.setScaleAndSpacing(1, 15);

@@ -64,7 +64,7 @@ public class LevelScreen2 extends BaseScreen {
 		LevelAssets assets = new LevelAssets();
 		assets.frames = levelAtlas.getRegions("floor");
 		assets.digits = levelAtlas.getRegions("digital");
-		assets.starStarEmpty = levelAtlas.getRegion("empty_star");
+		assets.starEmptyRegion = levelAtlas.getRegion("empty_star");
 		assets.starFilledRegion = levelAtlas.getRegion("full_star");
 		assets.flagRegion = effectAtlas.getRegion("fly_normal");
 		assets.lockedRegion = levelAtlas.getRegion("floor_normal");

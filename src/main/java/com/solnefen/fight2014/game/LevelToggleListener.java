@@ -30,7 +30,7 @@ final class LevelToggleListener extends ClickListener {
 
 		if (screen.selectedLevel != -1) {
 			Prefs.open((MainActivity) Gdx.app);
-			int gold = Prefs.getGold();
+			int gold = Prefs.getCoins();
 			Prefs.close();
 			// Affordability is only checked here; no gold is deducted.
 			if (gold < ScreenMetrics.scoreTableA[screen.selectedLevel]) {

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.solnefen.fight2014.MainActivity;
 import com.solnefen.fight2014.config.ScreenMetrics;
-import com.solnefen.fight2014.data.Wallet;
+import com.solnefen.fight2014.data.Prefs;
 import com.solnefen.fight2014.hud.ActorGridScrollPane;
 import com.solnefen.fight2014.hud.ConfirmDialog;
 import com.solnefen.fight2014.hud.DigitalDisplay;
@@ -106,13 +106,13 @@ public final class MainMenuScreen extends BaseScreen {
 		
 		// The wallet is initialized before the items are built and refreshed after. There is one
 		// item per entry of ScreenMetrics.attackValuesA.
-		Wallet.init((MainActivity) Gdx.app);
+		Prefs.open((MainActivity) Gdx.app);
 		for(int i = 0; i < ScreenMetrics.attackValuesA.length; i++) {			
 			ShopItemView item = new ShopItemView(uiAtlas, i);
 			item.addListener(new LevelToggleListener(this, i));
 			levelList.addItem(item);
 		}
-		Wallet.refresh();
+		Prefs.close();
 	}
 	
 	@Override
@@ -172,11 +172,11 @@ public final class MainMenuScreen extends BaseScreen {
 	@Override
 	public void show() {
 		Gdx.input.setInputProcessor(stage);
-		Wallet.init(activity);
+		Prefs.open(activity);
 		// Re-reads coins on each show, then applies the current selection to every item.
-		coinCounter.setText(String.valueOf(Wallet.getCoins()));
-		Wallet.refresh();
-		for(Actor target: (ArrayList<Actor>) levelList.getItems())
+		coinCounter.setText(String.valueOf(Prefs.getCoins()));
+		Prefs.close();
+		for(Actor target: (ArrayList<Actor>) levelList.getActors())
 			((ShopItemView) target).updateSelection(selectedLevel);
 	}
 	

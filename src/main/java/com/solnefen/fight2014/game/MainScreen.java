@@ -32,6 +32,11 @@ public final class MainScreen extends BaseScreen {
 	private SpriteActor mainBgImage;
 	ModePanel modePanel;
 	BulletModeImage bulletModeImage;
+	/** Flashes where the title image lands, and over the start button when it is tapped. */
+	BulletModeImage ironHitEffect;
+	BulletModeImage buttonAnimation;
+	/** Set by ScreenStage on every hit test. */
+	boolean isTouch;
 	private TaskPanel progressBar;
 	SlidingPanel rechargePanel;
 	private Stage stage;
@@ -63,7 +68,7 @@ public final class MainScreen extends BaseScreen {
 	}
 
 	public final void hideProgress() {
-		progressBar.dismiss();
+		progressBar.slideOut();
 	}
 
 	public final boolean isRechargeVisible() {
@@ -114,6 +119,17 @@ public final class MainScreen extends BaseScreen {
 		progressBar.setVisible(false);
 		modePanel.setProgressPanel(progressBar);
 		menuPanel = new MainButtonAction(this, activity);
+		ironHitEffect = new BulletModeImage(atlas.getRegion("main_ironhit"));
+		ironHitEffect.setPosition(0.0F, 800F - ironHitEffect.getHeight());
+		ironHitEffect.setVisible(false);
+		buttonAnimation = new BulletModeImage(atlas.getRegion("menu_btn_start_light"));
+		buttonAnimation.setPosition(menuPanel.getX(), menuPanel.getY());
+		buttonAnimation.setVisible(false);
+	}
+
+	// The title image has landed: the menu buttons come in.
+	final void onIronHitEnd() {
+		modePanel.setVisible(true);
 	}
 
 	public final void dispose() {
@@ -145,6 +161,7 @@ public final class MainScreen extends BaseScreen {
 		// dismissed; nothing here hides it again.
 		if (modePanel.isFinished() && rechargePanel.isDismissed())
 			rechargePanel.setVisible(true);
+		updateTouchable(this);
 	}
 
 	public final void resize(int arg0, int arg1) {
@@ -161,7 +178,9 @@ public final class MainScreen extends BaseScreen {
 		stage = new ScreenStage(this);
 		stage.addActor(mainBgImage);
 		stage.addActor(mainImage);
+		stage.addActor(ironHitEffect);
 		stage.addActor(menuPanel);
+		stage.addActor(buttonAnimation);
 		stage.addActor(modePanel);
 		stage.addActor(bulletModeImage);
 		stage.addActor(progressBar);
@@ -170,7 +189,7 @@ public final class MainScreen extends BaseScreen {
 		// argument must be an initialized HonorScreen, set through setArgument() before show();
 		// anything else fails here.
 		boolean argument2 = ((HonorScreen) argument).hasUnlockedHonor();
-		boolean flag = progressBar.isPending();
+		boolean flag = progressBar.refreshAll();
 		modePanel.setHonorAvailable(argument2);
 		modePanel.setProgressPending(flag);
 	}

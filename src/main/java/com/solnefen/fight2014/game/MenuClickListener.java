@@ -31,11 +31,11 @@ final class MenuClickListener extends ClickListener {
 			// -1 means no level is picked, so the game starts without charging gold.
 			if (screen.selectedLevel != -1) {
 				Prefs.open((MainActivity) Gdx.app);
-				int gold = Prefs.getGold();
+				int gold = Prefs.getCoins();
 				// Gold equal to the price is enough; the price is deducted before switching to the
 				// game.
 				if (gold >= ScreenMetrics.scoreTableA[screen.selectedLevel]) {
-					Prefs.setGold(gold - ScreenMetrics.scoreTableA[screen.selectedLevel]);
+					Prefs.setCoins(gold - ScreenMetrics.scoreTableA[screen.selectedLevel]);
 					screen.activity.updateCoins(screen.selectedLevel);
 					screen.activity.switchScreen(ScreenType.GAME);
 				} else {

@@ -202,7 +202,7 @@ public final class ShopScreen extends BaseScreen implements PanelCallback {
 		itemSlotB.setText("x" + itemNum.get(1));
 		itemSlotC.setText("x" + itemNum.get(2));
 		itemSlotD.setText("x" + itemNum.get(4));
-		int score = Prefs.getGemCount();
+		int score = Prefs.getCoins();
 		coinLabel.setText(String.valueOf(score));
 	}
 

@@ -23,33 +23,33 @@ final class UseSkillListener extends ClickListener {
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		// The skill is only spent when the HUD layer is not already showing. Otherwise the
 		// decremented count is discarded and nothing is stored.
-		int count = screen.progress.getSkillCount();
+		int count = screen.progress.getShieldLevel();
 		if(count > 0) {
 			count--;
-			if(! screen.hudLayer.isShowing()) {
-				screen.playerPlane.setMode(2);
-				screen.hudLayer.show();
+			if(! screen.hudLayer.isActive()) {
+				screen.playerPlane.startInvincibility(2);
+				screen.hudLayer.play();
 				// Raises the HUD layer above every other actor.
 				screen.hudLayer.setZIndex(Integer.MAX_VALUE);
-				screen.progress.setSkillCount(count);
-				screen.bombButton.setCount(count);
+				screen.progress.setShieldLevel(count);
+				screen.bombButton.setNumber(count);
 				
 				// Every enemy, bullet and aerolite present at this moment is affected once by the
 				// current stage value.
 				for(int i = 0; i < screen.enemyPlanes.size; i++)
-					((EnemyActor) screen.enemyPlanes.get(i)).setStage(screen.progress.getStage());
+					((EnemyActor) screen.enemyPlanes.get(i)).takeDamage(screen.progress.getShieldCap());
 				
 				for(int i = 0; i < screen.enemyBullets.size; i++)
 					((Bullet) screen.enemyBullets.get(i)).reset();
 				
 				for(int i = 0; i < screen.aerolites.size; i++) {
-					((ObstacleSprite) screen.aerolites.get(i)).takeDamage(screen.progress.getStage());
+					((ObstacleSprite) screen.aerolites.get(i)).takeDamage(screen.progress.getShieldCap());
 				}
 				
-				screen.shieldController.setStage(screen.progress.getStage());
-				screen.atomicController.setStage(screen.progress.getStage());
+				screen.shieldController.triggerPause(screen.progress.getShieldCap());
+				screen.atomicController.triggerPause(screen.progress.getShieldCap());
 				
-				screen.progress.getStage();
+				screen.progress.getShieldCap();
 				screen.bloodController.startPause();
 				for(EnemyActor target: (Iterable<EnemyActor>) screen.enemyPlanes) {
 					target.startSlow();

@@ -85,6 +85,12 @@ public final class ActorGridScrollPane extends ScrollPane
         grid.add(t);
     }
 
+    // ScrollPane.addActor throws; the lists call addActor to mean addItem.
+    public final void addActor(final Actor actor)
+    {
+        addItem(actor);
+    }
+
     public final Actor hit(final float f, final float f1, final boolean flag)
     {
         final Actor actor = super.hit(f, f1, flag);

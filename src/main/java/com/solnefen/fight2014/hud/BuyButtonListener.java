@@ -36,8 +36,8 @@ final class BuyButtonListener extends ClickListener {
         int buttonIndex = Integer.valueOf(event.getListenerActor().getName());
         
         // The balance comes from storage, not from the displayed number.
-        Prefs.load((MainActivity) Gdx.app);
-        int totalNum = Prefs.getMoney();
+        Prefs.open((MainActivity) Gdx.app);
+        int totalNum = Prefs.getCoins();
         
         switch(buttonIndex) {
         
@@ -54,7 +54,7 @@ final class BuyButtonListener extends ClickListener {
                 totalNum = totalNum - GameConfig.attackUpgradeTable[hudIndex][1];
                 dialog.countDisplay.setText(String.valueOf(totalNum));
                 dialog.countDisplay.setScaleAndSpacing(1.0f, 15);
-                Prefs.setMoney(totalNum);
+                Prefs.setCoins(totalNum);
                 // update the corresponding part
                 // update shield number
                 int[] shield = Prefs.getItem(GameConfig.itemNames[2]);
@@ -68,7 +68,7 @@ final class BuyButtonListener extends ClickListener {
                 dialog.screen.refreshHud();
                 
                 // saved here
-                Prefs.save();
+                Prefs.close();
                 
                 // show the buy success image, then fade it out
                 dialog.buySuccessImage.setVisible(true);
@@ -86,7 +86,7 @@ final class BuyButtonListener extends ClickListener {
             } else {
                 // When the balance is short, nothing changes and the game switches to the recharge
                 // screen.
-                Prefs.save();
+                Prefs.close();
                 
                 ((MainActivity) Gdx.app).switchScreen(ScreenType.RECHARGE);
             }
@@ -102,7 +102,7 @@ final class BuyButtonListener extends ClickListener {
                 totalNum = totalNum - GameConfig.attackUpgradeTable[hudIndex][1];
                 dialog.countDisplay.setText(String.valueOf(totalNum));
                 dialog.countDisplay.setScaleAndSpacing(1.0f, 15);
-                Prefs.setMoney(totalNum);
+                Prefs.setCoins(totalNum);
                 // update the corresponding part
                 // update bomb number
                 int[] shield = Prefs.getItem(GameConfig.itemNames[hudIndex]);
@@ -115,7 +115,7 @@ final class BuyButtonListener extends ClickListener {
                 dialog.screen.refreshHud();
                 
                 // saved here
-                Prefs.save();
+                Prefs.close();
                 
                 // show the buy success image, then fade it out
                 dialog.buySuccessImage.setVisible(true);
@@ -127,7 +127,7 @@ final class BuyButtonListener extends ClickListener {
                 dialog.buySuccessImage.addAction(new SequenceAction(Actions.fadeIn(0.5f), hide));
                 
             } else {
-                Prefs.save();
+                Prefs.close();
                 
                 ((MainActivity) Gdx.app).switchScreen(ScreenType.RECHARGE);
             }
@@ -143,7 +143,7 @@ final class BuyButtonListener extends ClickListener {
                 totalNum = totalNum - GameConfig.attackUpgradeTable[hudIndex][1];
                 dialog.countDisplay.setText(String.valueOf(totalNum));
                 dialog.countDisplay.setScaleAndSpacing(1.0f, 15);
-                Prefs.setMoney(totalNum);
+                Prefs.setCoins(totalNum);
                 // update the corresponding part
                 // update blood number
                 int[] shield = Prefs.getItem(GameConfig.itemNames[hudIndex]);
@@ -155,7 +155,7 @@ final class BuyButtonListener extends ClickListener {
                 dialog.screen.refreshHud();
                 
                 // saved here
-                Prefs.save();
+                Prefs.close();
                 
                 // show the buy success image, then fade it out
                 dialog.buySuccessImage.setVisible(true);
@@ -168,7 +168,7 @@ final class BuyButtonListener extends ClickListener {
                 
                 
             } else {
-                Prefs.save();
+                Prefs.close();
                 
                 ((MainActivity) Gdx.app).switchScreen(ScreenType.RECHARGE);
             }
@@ -182,6 +182,6 @@ final class BuyButtonListener extends ClickListener {
         }
         
         // prefs should saved everytime
-        Prefs.save();
+        Prefs.close();
     }
 }

@@ -24,10 +24,10 @@ final class KillRewardListener extends InputListener {
 		// The coins and the claimed flag (stored under stageIndex + 1) are saved before the panel
 		// refreshes, so a restart also sees the reward as claimed.
 		panel.rewarded = true;
-		Prefs.init((MainActivity) Gdx.app);
-		Prefs.setMoney(Prefs.getMoney() + panel.rewardCoins);
+		Prefs.open((MainActivity) Gdx.app);
+		Prefs.setCoins(Prefs.getCoins() + panel.rewardCoins);
 		Prefs.setRewardClaimed(panel.rewarded, panel.stageIndex + 1);
-		Prefs.save();
+		Prefs.close();
 		panel.refresh();
 		panel.claimButton.setVisible(false);
 		panel.claimedImage.setVisible(true);

@@ -58,7 +58,7 @@ public final class KillRewardPanel extends Group {
 		progressLabel.setScale(0.5f);
 
 		coinLabel = new TextLabel();
-		coinLabel.setValue(rewardCoins);
+		coinLabel.setText(rewardCoins);
 		coinLabel.setScale(0.5555556f);
 
 		claimButton = new Image(new TextureRegionDrawable(claimBtnRegion));

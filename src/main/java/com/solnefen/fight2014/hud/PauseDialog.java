@@ -297,15 +297,15 @@ public final class PauseDialog extends Group{
             addAction(toScale);
             
             // refresh the displayed balance
-            Prefs.load((MainActivity) Gdx.app);
+            Prefs.open((MainActivity) Gdx.app);
 
             // The balance is reread from storage on every show rather than kept from the last
             // purchase.
-            int count = Prefs.getMoney();
+            int count = Prefs.getCoins();
             countDisplay.setText(String.valueOf(count));
             countDisplay.setScaleAndSpacing(1.0f, 15);
             
-            Prefs.save();
+            Prefs.close();
         }
     }
     

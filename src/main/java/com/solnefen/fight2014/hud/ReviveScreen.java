@@ -134,7 +134,7 @@ public final class ReviveScreen extends Group {
 		this.lifeCountLabel = new TextLabel();
 		lifeCountLabel.setScale(28f / 36);
 		// Shows the revive price; ReviveClickListener charges the same table entry.
-		lifeCountLabel.setNumber(GameConfig.attackUpgradeTable[1][1]);
+		lifeCountLabel.setText(GameConfig.attackUpgradeTable[1][1]);
 		addActor(lifeCountLabel);
 
 		// 说明文本
@@ -160,9 +160,9 @@ public final class ReviveScreen extends Group {
 		// stay "1" and "2".
 		reviveButton.setName("1");
 		lifeButton.setName("2");
-		ReviveClickListener listener = new ReviveClickListener(this);
-		this.reviveButton.addListener(listener);
-		this.lifeButton.addListener(listener);
+		ReviveClickListener clickListener = new ReviveClickListener(this);
+		this.reviveButton.addListener(clickListener);
+		this.lifeButton.addListener(clickListener);
 
 		setOrigin(240f, 400f);
 	}// 构造方法结束

@@ -40,15 +40,15 @@ final class SettlementClickListener extends ClickListener {
 		switch (index) {
 		case 1://护盾
 			// An exact balance is enough; otherwise the player is sent to recharge.
-			if (GameConfig.attackUpgradeTable[3][1] <= ownCoin) {
+			if (GameConfig.attackUpgradeTable[2][1] <= ownCoin) {
 				// ①更新本地金币
-				Prefs.setCoins(ownCoin - GameConfig.attackUpgradeTable[3][1]);
+				Prefs.setCoins(ownCoin - GameConfig.attackUpgradeTable[2][1]);
 
 				// ②更新本地护盾数量
-				int[] shieldCount = Prefs.getItem(GameConfig.itemNames[3]);
+				int[] shieldCount = Prefs.getItem(GameConfig.itemNames[2]);
 				// The first slot holds the count; the second slot is written back unchanged.
-				shieldCount[0] += GameConfig.attackUpgradeTable[3][0];
-				Prefs.setItem(GameConfig.itemNames[3], shieldCount[0],
+				shieldCount[0] += GameConfig.attackUpgradeTable[2][0];
+				Prefs.setItem(GameConfig.itemNames[2], shieldCount[0],
 						shieldCount[1]);
 				Prefs.close();
 

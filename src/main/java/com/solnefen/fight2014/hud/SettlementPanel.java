@@ -190,7 +190,7 @@ public final class SettlementPanel extends Group {
 		shieldCostLabel = new TextLabel();
 		shieldCostLabel.setColor(new Color(0f, 0f, 0f, 1f));
 		shieldCostLabel.setScale(22f / 45);
-		shieldCostLabel.setText("x" + GameConfig.attackUpgradeTable[3][1]);
+		shieldCostLabel.setText("x" + GameConfig.attackUpgradeTable[2][1]);
 		shieldCostLabel.setPosition(104, 466);
 		addActor(shieldCostLabel);
 
@@ -305,30 +305,30 @@ public final class SettlementPanel extends Group {
 		count1Label.setText("x" + count1);
 		count1Label.setPosition(94, 414);
 
-		value4Label2.setNumber(count1 * 100);
+		value4Label2.setText(count1 * 100);
 		value4Label2.setPosition(360, 414);
 
 		count2Label.setText("x" + count2);
 		count2Label.setPosition(160, 386);
 
-		value2Label.setNumber(count2 * 100);
+		value2Label.setText(count2 * 100);
 		value2Label.setPosition(360, 386);
 
 		count3Label.setText("x" + count3);
 		count3Label.setPosition(131, 359);
 
-		value3Label.setNumber(count3 * 50);
+		value3Label.setText(count3 * 50);
 		value3Label.setPosition(360, 359);
 
 		count4Label.setText("x" + count4);
 		count4Label.setPosition(133, 329);
 
-		value4Label.setNumber(count4 * 10);
+		value4Label.setText(count4 * 10);
 		value4Label.setPosition(360, 329);
 
 		int totalCostCoins = count1 * 100 + count2 * 100 + count3 * 50 + count4
 				* 10;
-		totalLabel.setNumber(totalCostCoins);
+		totalLabel.setText(totalCostCoins);
 		totalLabel.setPosition(360, 293);
 
 		Prefs.open((MainActivity) Gdx.app);

@@ -58,10 +58,10 @@ public final class TaskPanel extends Group {
 		AnimFrame award = taskAtlas.getRegion("get_award");
 		AnimFrame base = taskAtlas.getRegion("progress_box");
 		AnimFrame fill = taskAtlas.getRegion("progress");
-		Prefs.init((MainActivity) Gdx.app);
+		Prefs.open((MainActivity) Gdx.app);
 		// Needs at least three results; rows 0 to 2 are read by index.
 		ArrayList<BattleResult> results = Prefs.getBattleResults();
-		Prefs.save();
+		Prefs.close();
 
 		row1 = new TaskRow(award, fill, check, base);
 		row1.setPosition(43f, 108f);
@@ -111,9 +111,9 @@ public final class TaskPanel extends Group {
 
 	public void draw(SpriteBatch batch, float parentAlpha) {
 		// Only ever clears the settings flag, once no row has a reward to claim.
-		if (settings.isEnabled()) {
+		if (settings.isProgressPending()) {
 			if (!(row1.isReady() || row2.isReady() || row3.isReady())) {
-				settings.setEnabled(false);
+				settings.setProgressPending(false);
 			}
 		}
 		// Drawn before super.draw, so it sits outside the group's transform and stays put while

@@ -59,9 +59,9 @@ public final class TaskRow extends Group {
 	 * Copies the target, reward and claimed state. index is the row's 0-based position.
 	 */
 	public void bind(BattleResult result, int index) {
-		reward = result.reward;
-		killTarget = result.killTarget;
-		claimed = result.done;
+		reward = result.rewardCoins;
+		killTarget = result.killCount;
+		claimed = result.rewarded;
 		percent = 0.0f;
 		this.index = index;
 		killLabel.setText("击杀" + killTarget + "架飞机");
@@ -95,14 +95,14 @@ public final class TaskRow extends Group {
 
 		ready = false;
 		// Percent of target. For example, 15 kills of 50 gives 30; it can exceed 100.
-		percent = (float) Assets.killCount * 100.0f / (float) killTarget;
+		percent = (float) Assets.dailyKillCount * 100.0f / (float) killTarget;
 		Logger.info("TAG", "percent===" + percent);
 		button.setVisible(false);
 		checkMark.setVisible(false);
 		progressBar.setVisible(false);
 		// Emptied on every refresh so the draw animation refills it from zero.
 		progressBar.setProgress(0.0f);
-		if (killTarget <= Assets.killCount) {
+		if (killTarget <= Assets.dailyKillCount) {
 			if (!claimed) {
 				ready = true;
 				button.setVisible(true);

@@ -22,12 +22,12 @@ final class TaskRowListener extends InputListener {
 	 * row. Coins and the done flag are saved before refresh redraws the row.
 	 */
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-		Prefs.init((MainActivity) Gdx.app);
+		Prefs.open((MainActivity) Gdx.app);
 		row.claimed = true;
 		Prefs.setCoins(Prefs.getCoins() + row.reward);
 		// The stored task number is 1-based, while index is 0-based.
-		Prefs.markTaskDone(row.claimed, row.index + 1);
-		Prefs.save();
+		Prefs.setRewardClaimed(row.claimed, row.index + 1);
+		Prefs.close();
 		row.refresh();
 		row.button.setVisible(false);
 	}

@@ -42,8 +42,8 @@ public class IntroScene {
 		atlas  = Assets.getHetiAtlas();
 		
 		// The cast only works when the running application is an Android Context.
-		Prefs.init((Context) Gdx.app);
-		GameStates.PlaneType sysPlane = Prefs.getPlaneType();
+		Prefs.open((Context) Gdx.app);
+		GameStates.PlaneType sysPlane = Prefs.getSelectedPlane();
 		
 		AnimFrame textFrame = atlas.getRegion("heti_text");
 		this.textImage = new Image(textFrame);

@@ -24,6 +24,6 @@ final class CloseClickListener extends ClickListener
 
     public final void touchUp(final InputEvent inputevent, final float x, final float y, final int pointer, final int button)
     {
-        screen.closeHandler.close(null);
+        screen.activity.switchScreen(null);
     }
 }

@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.solnefen.fight2014.MainActivity;
 import com.solnefen.fight2014.util.AssetStore;
 import com.solnefen.fight2014.util.Assets;
-import com.solnefen.fight2014.data.GameData;
+import com.solnefen.fight2014.data.Prefs;
 import com.solnefen.fight2014.hud.ActorGridScrollPane;
-import com.solnefen.fight2014.ui.flyitem.ItemType;
-import com.solnefen.fight2014.ui.flyitem.ItemView;
+import com.solnefen.fight2014.flyitem.ItemType;
+import com.solnefen.fight2014.flyitem.ItemView;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class ItemPanel extends PanelBase {
 		panel.setVisible(false);
 
 		// Views are built while GameData is open; it is closed after the loop.
-		GameData.open((MainActivity) Gdx.app);
+		Prefs.open((MainActivity) Gdx.app);
 		for (ItemType itemType : ItemType.values()) {
 			ItemView image = new ItemView(
 					this.textures, mainActivity, panelCallback);
@@ -69,7 +69,7 @@ public final class ItemPanel extends PanelBase {
 			panel.addActor(image);
 		}
 
-		GameData.close();
+		Prefs.close();
 	}
 
 	public void setPanelVisible(final boolean visible) {

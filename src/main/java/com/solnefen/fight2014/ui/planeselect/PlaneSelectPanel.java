@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.solnefen.fight2014.MainActivity;
 import com.solnefen.fight2014.util.AssetStore;
 import com.solnefen.fight2014.util.Assets;
-import com.solnefen.fight2014.data.GameData;
+import com.solnefen.fight2014.data.Prefs;
 import com.solnefen.fight2014.hud.ActorGridScrollPane;
 import com.solnefen.fight2014.flyitem.FlyItemView;
 
@@ -61,7 +61,7 @@ public final class PlaneSelectPanel extends PanelBase implements
 		panel.setVisible(false);
 
 		// Each GameData.open here is paired with a close once the views are built.
-		GameData.open((MainActivity) Gdx.app);
+		Prefs.open((MainActivity) Gdx.app);
 
 		panel.setTopPad(13f);
 		// index runs alongside the enum order, so each view gets its constant's ordinal.
@@ -75,18 +75,18 @@ public final class PlaneSelectPanel extends PanelBase implements
 			index++;
 		}
 
-		GameData.close();
+		Prefs.close();
 	}
 
 	@Override
 	public void onPlaneSelected(PlaneType plane) {
 		selectedPlane = plane;
 
-		GameData.open((MainActivity) Gdx.app);
+		Prefs.open((MainActivity) Gdx.app);
 		// The plane is saved under its display name (getImagePath). setPanelVisible matches the
 		// player's plane name against that same string.
-		GameData.saveSelectedPlane(plane.getImagePath());
-		GameData.close();
+		Prefs.saveSelectedPlane(plane.getImagePath());
+		Prefs.close();
 
 		// While hidden the views are not updated; setPanelVisible(true) refreshes them all.
 		if (panel.isVisible()) {
@@ -104,15 +104,15 @@ public final class PlaneSelectPanel extends PanelBase implements
 		panel.setVisible(visible);
 
 		if (visible) {
-			GameData.open((MainActivity) Gdx.app);
-			String currentUsingPlane = GameData.getPlayer()
-					.getPlaneName();
-			GameData.close();
+			Prefs.open((MainActivity) Gdx.app);
+			String currentUsingPlane = Prefs
+					.getSelectedPlaneName();
+			Prefs.close();
 
 			// The plane name came from the first open/close pair; GameData is opened again for the
 			// refresh loop.
 			ArrayList<Actor> children = panel.getActors();
-			GameData.open((MainActivity) Gdx.app);
+			Prefs.open((MainActivity) Gdx.app);
 			int childrenCount = children.size();
 			for (int idx = 0; idx < childrenCount; ++idx) {
 				if (children.get(idx) instanceof FlyItemView) {
@@ -128,7 +128,7 @@ public final class PlaneSelectPanel extends PanelBase implements
 					item.setFlyType(item.getFlyType());
 				}
 			}
-			GameData.close();
+			Prefs.close();
 		}
 	}
 }

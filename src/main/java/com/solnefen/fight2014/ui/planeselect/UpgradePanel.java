@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.solnefen.fight2014.util.AssetStore;
 import com.solnefen.fight2014.util.Assets;
 import com.solnefen.fight2014.hud.ActorGridScrollPane;
-import com.solnefen.fight2014.ui.flyitem.UpgradeType;
-import com.solnefen.fight2014.ui.flyitem.UpgradeView;
+import com.solnefen.fight2014.flyitem.UpgradeType;
+import com.solnefen.fight2014.flyitem.UpgradeView;
 
 /**
  * Three-column grid: each UpgradeType fills one row of three cells.

@@ -1,0 +1,51 @@
+package com.solnefen.fight2014.pay;
+
+import android.content.Context;
+
+import com.badlogic.gdx.Gdx;
+import com.payment.provider.PaymentProvider;
+
+/**
+ * Hands a recharge order to the payment provider and passes its answer to the listener on the
+ * game thread, where the listener may touch the stage.
+ */
+public final class PayManager {
+
+	private static PayManager instance;
+	private Context context;
+	private PayCallback listener;
+
+	public static synchronized PayManager getInstance() {
+		if (instance == null) {
+			instance = new PayManager();
+		}
+		return instance;
+	}
+
+	public void init(Context context) {
+		this.context = context;
+	}
+
+	public void setListener(PayCallback listener) {
+		this.listener = listener;
+	}
+
+	/** Orders the pack at this LevelConfig index. */
+	public void pay(final int index) {
+		PaymentProvider.pay(context, index, new PaymentProvider.Listener() {
+			@Override
+			public void onResult(final boolean paid, final String detail) {
+				Gdx.app.postRunnable(new Runnable() {
+					@Override
+					public void run() {
+						if (paid) {
+							listener.onPaySuccess(index);
+						} else {
+							listener.onPayFail(detail);
+						}
+					}
+				});
+			}
+		});
+	}
+}
