@@ -49,8 +49,8 @@ public class DeviceTryTest {
             log.append("create;");
             batch = new SpriteBatch();
             font = new BitmapFont();
-            tex = new Texture(Gdx.files.absolute("/tmp/device-try/tile.png"));
-            atlas = new TextureAtlas(Gdx.files.absolute("/tmp/device-try/pack.atlas"));
+            tex = new Texture(Gdx.files.internal("tile.png"));
+            atlas = new TextureAtlas(Gdx.files.internal("pack.atlas"));
             cam = new OrthographicCamera(480, 800);
             cam.setToOrtho(false, 480, 800);
             pm = new Pixmap(Gdx.files.absolute("/tmp/device-try/tile.png"));
@@ -67,7 +67,9 @@ public class DeviceTryTest {
             Gdx.input.setInputProcessor(stage);
             Sound s = Gdx.audio.newSound(Gdx.files.absolute("/tmp/device-try/beep.wav"));
             s.play();
-            music = Gdx.audio.newMusic(Gdx.files.absolute("/tmp/device-try/beep.wav"));
+            music = Gdx.audio.newMusic(Gdx.files.internal("beep.wav"));
+            Gdx.audio.newSound(Gdx.files.internal("beep.wav")).play();
+            Gdx.audio.newMusic(Gdx.files.absolute("/tmp/device-try/beep.wav")).play();
             music.setLooping(true);
             music.play();
             setScreen(new Screen() {
@@ -96,10 +98,22 @@ public class DeviceTryTest {
     }
 
     public static class TryActivity extends AndroidApplication {
-        @Override protected void onCreate(Bundle b) { super.onCreate(b); initialize(new TryGame(), false); }
+        @Override protected void onCreate(Bundle b) { super.onCreate(b); com.badlogic.gdx.backends.android.AndroidApplicationConfiguration cfg = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration(); cfg.useWakelock = true; cfg.useGL20 = false; cfg.useAccelerometer = false; cfg.useCompass = false; initialize(new TryGame(), cfg); }
+    }
+
+    @Test public void again() {
+        log.setLength(0);
+        ActivityController<TryActivity> c = Robolectric.buildActivity(TryActivity.class).setup();
+        Device d = Device.start(c.get());
+        d.frames(0.2f);
+        for (Thread th : Thread.getAllStackTraces().keySet()) System.out.println("THREAD " + th.getName() + " " + th.getState());
+        d.pause(c);
+        d.destroy(c);
+        System.out.println("LOG2 " + log);
     }
 
     @Test public void drivesTheGame() {
+        log.setLength(0); clicks = 0; buttonClicks = 0; drags = 0;
         ActivityController<TryActivity> c = Robolectric.buildActivity(TryActivity.class).setup();
         Device d = Device.start(c.get());
         assertTrue(log.toString(), log.toString().startsWith("create;resize 480x800;"));
@@ -120,6 +134,38 @@ public class DeviceTryTest {
         Matrix4 inv = new Matrix4(m).inv();
         assertEquals(new Vector3(1, 1, 1), v.mul(inv));
         assertEquals(8f, m.det(), 1e-5);
+        // buffers
+        java.nio.FloatBuffer fb = com.badlogic.gdx.utils.BufferUtils.newFloatBuffer(8);
+        com.badlogic.gdx.utils.BufferUtils.copy(new float[] {1, 2, 3, 4}, 1, fb, 3);
+        assertEquals(3, fb.limit());
+        assertEquals(4f, fb.get(2), 0);
+        java.nio.ByteBuffer bb = com.badlogic.gdx.utils.BufferUtils.newUnsafeByteBuffer(16);
+        com.badlogic.gdx.utils.BufferUtils.copy(new float[] {5, 6, 7}, bb, 3, 0);
+        assertEquals(7f, bb.order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer().get(2), 0);
+        com.badlogic.gdx.utils.BufferUtils.disposeUnsafeByteBuffer(bb);
+        // jpeg and grey png through the pixmap
+        try {
+            java.awt.image.BufferedImage bi = new java.awt.image.BufferedImage(8, 4, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            bi.setRGB(1, 1, 0x00ff00);
+            javax.imageio.ImageIO.write(bi, "jpg", new java.io.File("/tmp/device-try/t.jpg"));
+            java.awt.image.BufferedImage g = new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
+            g.getRaster().setSample(2, 2, 0, 200);
+            javax.imageio.ImageIO.write(g, "png", new java.io.File("/tmp/device-try/g.png"));
+        } catch (java.io.IOException e) { throw new RuntimeException(e); }
+        Pixmap jp = new Pixmap(Gdx.files.absolute("/tmp/device-try/t.jpg"));
+        assertEquals(Pixmap.Format.RGB888, jp.getFormat());
+        assertEquals(8, jp.getWidth());
+        System.out.println("jpeg pixel " + Integer.toHexString(jp.getPixel(1, 1)));
+        Pixmap gp = new Pixmap(Gdx.files.absolute("/tmp/device-try/g.png"));
+        assertEquals(Pixmap.Format.Alpha, gp.getFormat());
+        assertEquals(0xffffffc8, gp.getPixel(2, 2));
+        Pixmap p2 = new Pixmap(16, 16, Pixmap.Format.RGB565);
+        p2.setColor(Color.RED); p2.fillRectangle(2, 2, 4, 4);
+        assertEquals(0xff0000ff, p2.getPixel(3, 3));
+        assertEquals(0x000000ff, p2.getPixel(10, 10));
+        p2.drawPixmap(pm, 0, 0, 64, 64, 0, 0, 16, 16);
+        assertEquals(0xff0000ff, p2.getPixel(1, 1));
+        p2.dispose(); jp.dispose(); gp.dispose();
         // taps
         d.tap(50, 50);
         assertEquals(0, clicks);

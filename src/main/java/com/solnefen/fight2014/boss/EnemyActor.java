@@ -223,9 +223,9 @@ public class EnemyActor extends Entity {
 	}
 
 	/**
-	 * ENEMY9 fans widen with spawnConfig.stage: three at 255, 270 and 285 for stages 1 and 2, four
-	 * at 245..290 for 3 and 4, five at 240..300 for 5. Any other stage fires nothing but still
-	 * counts the volley.
+	 * ENEMY9 fans widen with spawnConfig.difficulty: three at 255, 270 and 285 for difficulty 1 and
+	 * 2, four at 245..290 for 3 and 4, five at 240..300 for 5. Any other difficulty fires nothing
+	 * but still counts the volley.
 	 */
 	private void fireRayPattern(float delta) {
 		if (timers[0] >= startTimes[0]) {
