@@ -49,8 +49,8 @@ public class DeviceTryTest {
             log.append("create;");
             batch = new SpriteBatch();
             font = new BitmapFont();
-            tex = new Texture(Gdx.files.internal("tile.png"));
-            atlas = new TextureAtlas(Gdx.files.internal("pack.atlas"));
+            tex = new Texture(Gdx.files.absolute("/tmp/device-try/tile.png"));
+            atlas = new TextureAtlas(Gdx.files.absolute("/tmp/device-try/pack.atlas"));
             cam = new OrthographicCamera(480, 800);
             cam.setToOrtho(false, 480, 800);
             pm = new Pixmap(Gdx.files.absolute("/tmp/device-try/tile.png"));
@@ -67,8 +67,8 @@ public class DeviceTryTest {
             Gdx.input.setInputProcessor(stage);
             Sound s = Gdx.audio.newSound(Gdx.files.absolute("/tmp/device-try/beep.wav"));
             s.play();
-            music = Gdx.audio.newMusic(Gdx.files.internal("beep.wav"));
-            Gdx.audio.newSound(Gdx.files.internal("beep.wav")).play();
+            music = Gdx.audio.newMusic(Gdx.files.absolute("/tmp/device-try/beep.wav"));
+            Gdx.audio.newSound(Gdx.files.absolute("/tmp/device-try/beep.wav")).play();
             Gdx.audio.newMusic(Gdx.files.absolute("/tmp/device-try/beep.wav")).play();
             music.setLooping(true);
             music.play();
