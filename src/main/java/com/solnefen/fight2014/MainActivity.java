@@ -143,6 +143,10 @@ public class MainActivity extends AndroidApplication {
 		}
 		}
 
+		// Back in a game left through the pause shop: drop the shop and heti entries above it.
+		while (screenType == ScreenType.GAME && screenStack.contains(screenType) && screenStack.peek() != screenType) {
+			screenStack.pop();
+		}
 		// Pushes only on a change of type, so reopening the current screen adds no entry.
 		if (screenStack.peek() != screenType) {
 			screenStack.push(screenType);
@@ -286,7 +290,7 @@ public class MainActivity extends AndroidApplication {
 		super.onPause();
 		com.umeng.a.a_2.a(this);
 
-		if (gameScreen != null) {
+		if (gameScreen != null && !isFinishing()) {
 			gameScreen.pauseGame();
 		}
 

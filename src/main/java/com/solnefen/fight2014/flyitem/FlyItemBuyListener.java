@@ -23,7 +23,7 @@ final class FlyItemBuyListener extends ClickListener {
 			int c = Prefs.getCoins();
 			// On success it deducts gems, records ownership under the type's image path and
 			// refreshes the row, then calls onShow and onConfirm.
-			if(c > owner.price){
+			if(c >= owner.price){
 				Prefs.setCoins(c - owner.price);
 				Prefs.setPlaneOwned(owner.flyType.getImagePath());
 				owner.owned = true;

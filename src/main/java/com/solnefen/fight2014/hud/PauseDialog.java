@@ -297,6 +297,8 @@ public final class PauseDialog extends Group{
             addAction(toScale);
             
             // refresh the displayed balance
+            // The run's gold and items are saved first, so the balance and a purchase's refreshHud() keep them.
+            screen.progress.save();
             Prefs.open((MainActivity) Gdx.app);
 
             // The balance is reread from storage on every show rather than kept from the last

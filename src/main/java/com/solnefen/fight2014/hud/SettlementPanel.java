@@ -333,6 +333,8 @@ public final class SettlementPanel extends Group {
 
 		Prefs.open((MainActivity) Gdx.app);
 		Prefs.saveReward(String.valueOf(totalCostCoins));
+		// The game's gold copy takes the reward too, or GameScreen.hide() saves the older balance over it.
+		game.progress.setGold(game.progress.getGold() + totalCostCoins);
 
 	}
 
