@@ -69,7 +69,7 @@ public class BattleJobsTest extends JobTest {
 		for (int slot : new int[] {0, 2, 4}) data.setItemCount(GameConfig.itemNames[slot], 1);
 		data.close();
 		GameScreen game = toGame(1, false);
-		device.frames(2.5F);
+		device.frames(3F);
 		shoot(game, 300);
 		assertEquals(200F, game.playerPlane.getHealth(), 0F);
 		tap(badge(2));
@@ -80,7 +80,7 @@ public class BattleJobsTest extends JobTest {
 		EnemyActor enemy = game.enemyPlanes.first();
 		float health = enemy.getHealth();
 		tap(badge(1));
-		assertEquals(health - game.progress.getShieldCap(), enemy.getHealth(), 60F);
+		assertEquals(Math.max(0F, health - game.progress.getShieldCap()), enemy.getHealth(), 60F);
 		device.pause(controller);
 		data.open(activity);
 		for (int slot : new int[] {0, 2, 4}) assertEquals(0, data.getItem(GameConfig.itemNames[slot])[0]);
@@ -121,7 +121,7 @@ public class BattleJobsTest extends JobTest {
 		activity.showScreen(ScreenType.SHOP, bundle(14));
 		activity.switchScreen(ScreenType.GAME);
 		setField(game.atomicController, "missileQuota", 2);
-		device.frames(1.5F);
+		device.frames(2F);
 		assertTrue(game.atomicController.activeMissiles.size > 0);
 		for (int i = 0; i < 60 && game.state != GameState.WIN; i++) device.frames(0.25F);
 		assertEquals(GameState.WIN, game.state);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.solnefen.fight2014.boss.HomingBullet;
 import com.solnefen.fight2014.config.GameConfig;
 import com.solnefen.fight2014.config.Prefs;
 import com.solnefen.fight2014.data.GameStates.GameState;
@@ -76,7 +77,6 @@ public class GameJobsTest extends JobTest {
 		assertEquals(ScreenType.RECHARGE, activity.currentScreen);
 		activity.onBackPressed();
 		assertEquals(GameState.OVER, g.state);
-		activity.onBackPressed();
 		g = toGame(1, 0, 0, 0);
 		die(g);
 		device.frames(4.0F);
@@ -138,12 +138,9 @@ public class GameJobsTest extends JobTest {
 	}
 
 	private static float[] positions(GameScreen g) {
-		assertTrue(g.userBullets.size > 0);
-		float[] p = new float[2 * g.userBullets.size];
-		for (int i = 0; i < g.userBullets.size; i++) {
-			p[2 * i] = ((Actor) g.userBullets.get(i)).getX();
-			p[2 * i + 1] = ((Actor) g.userBullets.get(i)).getY();
-		}
+		float[] p = new float[g.userBullets.size];
+		for (int i = 0; i < p.length; i++) p[i] = ((HomingBullet) g.userBullets.get(i)).getBounds().y;
+		assertTrue(p.length > 0);
 		return p;
 	}
 

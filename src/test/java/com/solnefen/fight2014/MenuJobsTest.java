@@ -2,7 +2,6 @@ package com.solnefen.fight2014;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -14,7 +13,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.solnefen.fight2014.config.Prefs;
 import com.solnefen.fight2014.device.Device;
-import com.solnefen.fight2014.game.GameScreen;
 import com.solnefen.fight2014.hud.ActorGridScrollPane;
 import com.solnefen.fight2014.hud.KillRewardPanel;
 import com.solnefen.fight2014.hud.SlidingPanel;
@@ -48,6 +46,7 @@ public class MenuJobsTest extends JobTest {
 	private void main(boolean promo) {
 		if (!promo) Prefs.getInstance().resetFlag("first_recharge");
 		activity.showScreen(ScreenType.MAIN, null);
+		device.frame();
 		SlidingPanel p = find(SlidingPanel.class, null);
 		until(() -> find(ModePanel.class, null).isFinished() && (!promo || p.isVisible() && p.getActions().size == 0));
 	}
@@ -183,7 +182,7 @@ public class MenuJobsTest extends JobTest {
 		Assets.killCount = 1;
 		main(false);
 		tap(find(ImageButton.class, "HONOR"));
-		device.frames(0.2F);
+		device.frame();
 		KillRewardPanel first = find(KillRewardPanel.class, null);
 		KillRewardPanel second = (KillRewardPanel) find(ActorGridScrollPane.class, null).getActors().get(1);
 		assertFalse(image(second, 0).isVisible());

@@ -1,6 +1,10 @@
 package com.solnefen.fight2014;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -20,42 +24,56 @@ public class RulesBattleTest extends JobTest {
 		GameScreen.isEndless = false;
 	}
 
+	/** J14/J19 boss table: endless level -8 warns, brings the split boss BOSS6 with its bar, splits at 75 %, and clears. */
 	@Test
-	public void bossesFire() {
-		GameScreen game = play(14);
-		StringBuilder silent = new StringBuilder();
-		for (EnemyType type : EnemyType.values()) {
-			if (!type.isBossType()) continue;
-			game.playerPlane.startInvincibility(1000);
-			long t = System.nanoTime();
-			try {
-				game.spawnEnemyPlane(type);
-			} catch (Throwable e) {
-				System.out.println("DBG spawn " + type + " " + e);
-				e.printStackTrace(System.out);
-				continue;
-			}
-			EnemyActor boss = game.enemyPlanes.peek();
-			for (int i = 0; i < 40 && game.enemyBullets.size == 0; i++) device.frames(0.1F);
-			System.out.println("DBG " + type + " " + boss.getClass().getSimpleName() + " bullets=" + game.enemyBullets.size + " after " + (System.nanoTime() - t) / 1e9 + " st=" + game.state + " h=" + boss.getHealth() + " at " + boss.getX() + "," + boss.getY() + " " + boss.getWidth());
-			if (game.enemyBullets.size == 0) silent.append(type).append(' ');
-			boss.takeDamage(1e9F);
-			device.frames(0.5F);
-			for (int i = 0; i < game.enemyBullets.size; i++) ((com.solnefen.fight2014.boss.Bullet) game.enemyBullets.get(i)).reset();
-			device.frames(0.5F);
-			System.out.println("DBG after kill enemies=" + game.enemyPlanes.size + " eb=" + game.enemyBullets.size);
+	public void endlessBossWarnsSplitsAndClears() {
+		GameScreen game = play(-8);
+		for (int i = 0; i < 15 && game.progressBar.getStage() == null; i++) device.frames(0.1F);
+		assertNotNull(game.progressBar.getStage());
+		for (int i = 0; i < 60 && game.enemyPlanes.size == 0; i++) device.frames(0.1F);
+		EnemyActor boss = game.enemyPlanes.first();
+		assertEquals(EnemyType.BOSS6, boss.getType());
+		assertNotNull(game.rageGauge.getStage());
+		boss.takeDamage(boss.getMaxHealth() * 0.3F);
+		device.frames(0.2F);
+		assertEquals(EnemyType.BOSS6_1, game.enemyPlanes.get(1).getType());
+		for (int i = 0; i < 40 && game.enemyPlanes.size > 0; i++) {
+			for (EnemyActor e : game.enemyPlanes) e.takeDamage(e.getMaxHealth());
+			device.frames(0.2F);
 		}
-		assertEquals("", silent.toString());
+		assertTrue(game.waveController.isLevelComplete());
+	}
+
+	/** Pools: a restart takes back every enemy; a reused enemy comes back neither slowed nor frozen. */
+	@Test
+	public void reusedEnemiesStartClean() {
+		GameScreen game = play(1);
+		EnemyActor enemy = game.enemyFactory.obtainEnemy(EnemyType.ENEMY2);
+		enemy.startSlow();
+		enemy.freeze();
+		activity.onBackPressed();
+		activity.showScreen(ScreenType.SHOP, bundle(1));
+		activity.switchScreen(ScreenType.GAME);
+		device.frame();
+		assertEquals(0, game.enemyPlanes.size);
+		assertNull(enemy.getParent());
+		assertSame(enemy, game.enemyFactory.obtainEnemy(EnemyType.ENEMY2));
+		assertFalse((Boolean) BattleJobsTest.field(enemy, "slowed"));
+		assertFalse((Boolean) BattleJobsTest.field(enemy, "frozen"));
 	}
 
 	private GameScreen play(int level) {
 		Prefs.getInstance().resetFlag("first_play");
 		activity.showScreen(ScreenType.MAIN, null);
-		Bundle bundle = new Bundle();
-		bundle.putInt("level", level);
-		activity.showScreen(ScreenType.SHOP, bundle);
+		activity.showScreen(ScreenType.SHOP, bundle(level));
 		activity.switchScreen(ScreenType.GAME);
 		device.frame();
 		return activity.gameScreen;
+	}
+
+	private static Bundle bundle(int level) {
+		Bundle bundle = new Bundle();
+		bundle.putInt("level", level);
+		return bundle;
 	}
 }

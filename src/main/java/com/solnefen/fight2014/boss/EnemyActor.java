@@ -2791,6 +2791,7 @@ public class EnemyActor extends Entity {
 	public void reset() {
 		super.reset();
 		finished = false;
+		frozen = slowed = false;
 		setCollidable(true);
 		timers = spawnConfig.offsets;
 		elapsed = spawnConfig.cooldowns;
