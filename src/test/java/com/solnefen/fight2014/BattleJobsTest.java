@@ -55,7 +55,7 @@ public class BattleJobsTest extends JobTest {
 			stones |= game.stones.size > 0;
 		}
 		assertTrue(game.userBullets.size > 0);
-		assertTrue(hit && stones);
+		assertTrue(hit + " " + stones + " " + Assets.killCount + " " + game.progress.getGold() + " " + game.state, hit && stones);
 		assertTrue(Assets.killCount > kills);
 		assertTrue(game.waveController.getKilledEnemies() > 0);
 		assertTrue(((ComboTracker) field(game, "comboTracker")).getStats()[2] > 0);
