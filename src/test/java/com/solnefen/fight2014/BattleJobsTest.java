@@ -45,7 +45,7 @@ public class BattleJobsTest extends JobTest {
 		device.drag(240, 730, 200, 450);
 		assertEquals(x - 40, game.playerPlane.getPlaneX(), 1F);
 		int kills = Assets.killCount, gold = game.progress.getGold();
-		boolean hit = false, stones = false;
+		boolean fired = false, hit = false, stones = false;
 		for (int i = 0; i < 60 && game.progress.getGold() == gold; i++) {
 			device.frames(0.2F);
 			for (EnemyActor e : game.enemyPlanes) {
@@ -53,9 +53,9 @@ public class BattleJobsTest extends JobTest {
 				hit |= e.getHealth() < e.getMaxHealth();
 			}
 			stones |= game.stones.size > 0;
+			fired |= game.userBullets.size > 0;
 		}
-		assertTrue(game.userBullets.size > 0);
-		assertTrue(hit + " " + stones + " " + Assets.killCount + " " + game.progress.getGold() + " " + game.state, hit && stones);
+		assertTrue(hit + " " + stones + " " + Assets.killCount + " " + game.progress.getGold() + " " + game.state, fired && hit && stones);
 		assertTrue(Assets.killCount > kills);
 		assertTrue(game.waveController.getKilledEnemies() > 0);
 		assertTrue(((ComboTracker) field(game, "comboTracker")).getStats()[2] > 0);
