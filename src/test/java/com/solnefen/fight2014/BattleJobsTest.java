@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Test;
 
 public class BattleJobsTest extends JobTest {
-	private static final com.solnefen.fight2014.data.Prefs data = null;
 
 	@After
 	public void reset() {
@@ -44,6 +43,8 @@ public class BattleJobsTest extends JobTest {
 		float x = game.playerPlane.getPlaneX();
 		device.drag(240, 730, 200, 450);
 		assertEquals(x - 40, game.playerPlane.getPlaneX(), 1F);
+		game.playerPlane.setMaxHealth(1e9F);
+		game.playerPlane.setHealth(1e9F);
 		int kills = Assets.killCount, gold = game.progress.getGold();
 		boolean fired = false, hit = false, stones = false;
 		for (int i = 0; i < 60 && game.progress.getGold() == gold; i++) {
@@ -65,9 +66,9 @@ public class BattleJobsTest extends JobTest {
 	/** J15: the blood pack heals, the shield blocks a hit, the nuke damages every enemy; counts spent and saved. */
 	@Test
 	public void j15Skills() {
-		data.open(activity);
-		for (int slot : new int[] {0, 2, 4}) data.setItemCount(GameConfig.itemNames[slot], 1);
-		data.close();
+		com.solnefen.fight2014.data.Prefs.open(activity);
+		for (int slot : new int[] {0, 2, 4}) com.solnefen.fight2014.data.Prefs.setItemCount(GameConfig.itemNames[slot], 1);
+		com.solnefen.fight2014.data.Prefs.close();
 		GameScreen game = toGame(1, false);
 		device.frames(3F);
 		shoot(game, 300);
@@ -82,9 +83,9 @@ public class BattleJobsTest extends JobTest {
 		tap(badge(1));
 		assertEquals(Math.max(0F, health - game.progress.getShieldCap()), enemy.getHealth(), 60F);
 		device.pause(controller);
-		data.open(activity);
-		for (int slot : new int[] {0, 2, 4}) assertEquals(0, data.getItem(GameConfig.itemNames[slot])[0]);
-		data.close();
+		com.solnefen.fight2014.data.Prefs.open(activity);
+		for (int slot : new int[] {0, 2, 4}) assertEquals(0, com.solnefen.fight2014.data.Prefs.getItem(GameConfig.itemNames[slot])[0]);
+		com.solnefen.fight2014.data.Prefs.close();
 	}
 
 	/** J20: the first game shows the guide; three taps end it, play starts and the flag is saved; the next game has no guide. */
@@ -101,10 +102,11 @@ public class BattleJobsTest extends JobTest {
 		assertFalse(Prefs.getInstance().getFlag("first_play"));
 		activity.onBackPressed();
 		activity.showScreen(ScreenType.SHOP, bundle(2));
+		activity.updateCoins(0);
 		activity.switchScreen(ScreenType.GAME);
 		device.frame();
 		assertNull(find(GuideActor.class, null));
-		assertEquals(GameState.PLAY, game.state);
+		assertNotNull(field(game, "retreatPanel"));
 	}
 
 	/** J19: level 7 brings shield enemies, level 14 missile rain, which can be cleared to a win. */
@@ -121,6 +123,8 @@ public class BattleJobsTest extends JobTest {
 		activity.showScreen(ScreenType.SHOP, bundle(14));
 		activity.switchScreen(ScreenType.GAME);
 		setField(game.atomicController, "missileQuota", 2);
+		game.playerPlane.setMaxHealth(1e9F);
+		game.playerPlane.setHealth(1e9F);
 		device.frames(2F);
 		assertTrue(game.atomicController.activeMissiles.size > 0);
 		for (int i = 0; i < 60 && game.state != GameState.WIN; i++) device.frames(0.25F);

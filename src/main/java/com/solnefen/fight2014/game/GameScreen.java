@@ -1305,7 +1305,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         }
         // The retreat intro is skipped while the first-play tutorial is showing. retreatIndex then
         // stays set for continueFromRetreat().
-        if (retreatIndex != -1 && tutorial == null) {
+        if (retreatIndex != -1 && (tutorial == null || tutorial.getStage() == null)) {
             SoundPlayer.play("hetiing");
             retreatPanel = new IntroScene(this, retreatIndex / 2 + 1);
             retreatPanel.show(stage);
