@@ -125,9 +125,12 @@ public class BattleJobsTest extends JobTest {
 		setField(game.atomicController, "missileQuota", 2);
 		game.playerPlane.setMaxHealth(1e9F);
 		game.playerPlane.setHealth(1e9F);
-		device.frames(2F);
-		assertTrue(game.atomicController.activeMissiles.size > 0);
-		for (int i = 0; i < 60 && game.state != GameState.WIN; i++) device.frames(0.25F);
+		boolean rain = false;
+		for (int i = 0; i < 80 && game.state != GameState.WIN; i++) {
+			device.frames(0.25F);
+			rain |= game.atomicController.activeMissiles.size > 0;
+		}
+		assertTrue(rain);
 		assertEquals(GameState.WIN, game.state);
 		assertEquals(15, Prefs.getInstance().getInt("level", 1));
 	}

@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
+import com.solnefen.fight2014.boss.BossAddBlood;
+import com.solnefen.fight2014.boss.BulletPickup;
 import com.solnefen.fight2014.boss.EnemyActor;
 import com.solnefen.fight2014.config.Prefs;
 import com.solnefen.fight2014.data.GameStates.EnemyType;
+import com.solnefen.fight2014.data.GameStates.GameState;
 import com.solnefen.fight2014.game.GameScreen;
 
 import org.junit.After;
@@ -60,6 +63,22 @@ public class RulesBattleTest extends JobTest {
 		assertSame(enemy, game.enemyFactory.obtainEnemy(EnemyType.ENEMY2));
 		assertFalse((Boolean) BattleJobsTest.field(enemy, "slowed"));
 		assertFalse((Boolean) BattleJobsTest.field(enemy, "frozen"));
+	}
+
+	/** J14 pickups: a weapon or health pickup that is off the screen leaves the stage, so the next one can come. */
+	@Test
+	public void pickupsLeaveTheScreen() {
+		GameScreen game = play(1);
+		for (int i = 0; i < 40 && game.state != GameState.PLAY; i++) device.frames(0.1F);
+		BulletPickup weapon = (BulletPickup) BattleJobsTest.field(game, "flyingEnemy");
+		BossAddBlood blood = (BossAddBlood) BattleJobsTest.field(game, "rareEnemy");
+		weapon.spawnAt(600, 400);
+		blood.launch(600, 400);
+		stage().addActor(weapon);
+		stage().addActor(blood);
+		device.frames(0.1F);
+		assertNull(weapon.getStage());
+		assertNull(blood.getStage());
 	}
 
 	private GameScreen play(int level) {

@@ -100,9 +100,9 @@ public final class BossAddBlood extends Actor {
 					SoundPlayer.play("eat_bullet");
 					remove();
 				}
-				if (getX() < -getWidth() || getX() > 480 || getY() < -getHeight() || getY() > 800) {
-					remove();
-				}
+			}
+			if (bounds.x < -bounds.width || bounds.x > 480 || bounds.y < -bounds.height || bounds.y > 800) {
+				remove();
 			}
 		}
 		batch.draw(image, bounds.x, bounds.y);

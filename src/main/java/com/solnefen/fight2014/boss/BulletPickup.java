@@ -121,14 +121,14 @@ extends Actor {
                     SoundPlayer.play("eat_bullet");
                     shouldRemove = true;
                 }
-
-                // out of screen
-                boolean outVertically = getX() < -getWidth()
-                        || getX() > 800 - 320
-                        || getY() < -getHeight()
-                        || getY() > 800;
-                if (outVertically) shouldRemove = true;
             }
+
+            // out of screen
+            boolean outVertically = bounds.x < -bounds.width
+                    || bounds.x > 800 - 320
+                    || bounds.y < -bounds.height
+                    || bounds.y > 800;
+            if (outVertically) shouldRemove = true;
         }
         // Drawn even on the frame it is collected or leaves, and removal waits until after
         // drawing.
