@@ -57,7 +57,6 @@ public class RulesBattleTest extends JobTest {
 		activity.onBackPressed();
 		activity.showScreen(ScreenType.SHOP, bundle(1));
 		activity.switchScreen(ScreenType.GAME);
-		device.frame();
 		assertEquals(0, game.enemyPlanes.size);
 		assertNull(enemy.getParent());
 		assertSame(enemy, game.enemyFactory.obtainEnemy(EnemyType.ENEMY2));
