@@ -47,7 +47,7 @@ public class BattleJobsTest extends JobTest {
 		game.playerPlane.setHealth(1e9F);
 		int kills = Assets.killCount, gold = game.progress.getGold();
 		boolean fired = false, hit = false, stones = false;
-		for (int i = 0; i < 150 && !(stones && game.progress.getGold() > gold); i++) {
+		for (int i = 0; i < 150 && !(stones && game.progress.getGold() > gold && Assets.killCount > kills); i++) {
 			device.frames(0.2F);
 			for (EnemyActor e : game.enemyPlanes) {
 				assertEquals(EnemyType.ENEMY2, e.getType());

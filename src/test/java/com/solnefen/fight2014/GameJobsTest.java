@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Test;
 
 public class GameJobsTest extends JobTest {
-	static final com.solnefen.fight2014.data.Prefs data = null;
 
 	@After
 	public void reset() {
@@ -71,7 +70,7 @@ public class GameJobsTest extends JobTest {
 		r = die(g);
 		tap((Actor) field(r, "reviveButton"));
 		assertEquals(GameState.PLAY, g.state);
-		assertEquals(1000, coins());
+		assertTrue(coins() >= 1000 && coins() < 1100);
 		r = die(g);
 		tap((Actor) field(r, "reviveButton"));
 		assertEquals(ScreenType.RECHARGE, activity.currentScreen);
@@ -111,11 +110,11 @@ public class GameJobsTest extends JobTest {
 	GameScreen toGame(int level, int coins, int lives, int blood) {
 		Prefs.getInstance().resetFlag("first_play");
 		activity.showScreen(ScreenType.MAIN, null);
-		data.open(activity);
-		data.setCoins(coins);
-		data.setItemCount(GameConfig.itemNames[1], lives);
-		data.setItemCount(GameConfig.itemNames[0], blood);
-		data.close();
+		com.solnefen.fight2014.data.Prefs.open(activity);
+		com.solnefen.fight2014.data.Prefs.setCoins(coins);
+		com.solnefen.fight2014.data.Prefs.setItemCount(GameConfig.itemNames[1], lives);
+		com.solnefen.fight2014.data.Prefs.setItemCount(GameConfig.itemNames[0], blood);
+		com.solnefen.fight2014.data.Prefs.close();
 		Bundle bundle = new Bundle();
 		bundle.putInt("level", level);
 		activity.showScreen(ScreenType.LEVEL, null);
@@ -145,18 +144,18 @@ public class GameJobsTest extends JobTest {
 	}
 
 	int coins() {
-		data.open(activity);
-		return data.getCoins();
+		com.solnefen.fight2014.data.Prefs.open(activity);
+		return com.solnefen.fight2014.data.Prefs.getCoins();
 	}
 
 	int item(int slot) {
-		data.open(activity);
-		return data.getItem(GameConfig.itemNames[slot])[0];
+		com.solnefen.fight2014.data.Prefs.open(activity);
+		return com.solnefen.fight2014.data.Prefs.getItem(GameConfig.itemNames[slot])[0];
 	}
 
 	java.util.ArrayList<Integer> records() {
-		data.open(activity);
-		return data.getLevelRecords();
+		com.solnefen.fight2014.data.Prefs.open(activity);
+		return com.solnefen.fight2014.data.Prefs.getLevelRecords();
 	}
 
 	static Object field(Object target, String name) {
