@@ -1,7 +1,5 @@
 package com.solnefen.fight2014.entity.factory;
 
-import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.Pool;
 import com.solnefen.fight2014.battle.ImpactPoint;
 import com.solnefen.fight2014.boss.ObstacleSprite;
 import com.solnefen.fight2014.data.GameStates.ObstacleType;
@@ -16,11 +14,31 @@ public class EffectFactory {
 	private static final int OBSTACLES = 10;
 
 	GameScreen game;
-	private final Array<ObstacleSprite> obstacles = new Array<ObstacleSprite>();
-	private final Pool<ObstacleSprite> obstaclePool = new Pool<ObstacleSprite>() {
+	private final Recycler<ObstacleSprite> obstaclePool = new Recycler<ObstacleSprite>() {
 		@Override
 		protected ObstacleSprite newObject() {
 			return new ObstacleSprite(game);
+		}
+
+		@Override
+		boolean isFinished(ObstacleSprite obstacle) {
+			return !obstacle.isActive();
+		}
+
+		/**
+		 * A destroyed obstacle drops stones worth getRandomDelay() at its centre, as the missile
+		 * stones of MissileSpawner do.
+		 */
+		@Override
+		void detached(ObstacleSprite obstacle) {
+			if (obstacle.getHealth() <= 0) {
+				ImpactPoint point = new ImpactPoint();
+				point.x = obstacle.getX() + obstacle.getWidth() / 2;
+				point.y = obstacle.getY() + obstacle.getHeight() / 2;
+				point.type = obstacle.getRandomDelay();
+				game.spawnRandomEnemies(point.x, point.y);
+				game.spawnStones(point);
+			}
 		}
 	};
 
@@ -32,9 +50,8 @@ public class EffectFactory {
 	 * The obstacle comes out with its type set, as spawn takes its size from the type's texture.
 	 */
 	public ObstacleSprite createObstacle(ObstacleType type) {
-		ObstacleSprite obstacle = obstaclePool.obtain();
+		ObstacleSprite obstacle = obstaclePool.take();
 		obstacle.setType(type);
-		obstacles.add(obstacle);
 		return obstacle;
 	}
 
@@ -42,8 +59,7 @@ public class EffectFactory {
 	 * Tops the free obstacles up for a new game.
 	 */
 	public void init() {
-		while (obstaclePool.getFree() < OBSTACLES)
-			obstaclePool.free(new ObstacleSprite(game));
+		obstaclePool.fill(OBSTACLES);
 	}
 
 	/**
@@ -51,34 +67,12 @@ public class EffectFactory {
 	 * emptied here.
 	 */
 	public void reset() {
-		for (int i = 0; i < obstacles.size; i++)
-			obstacles.get(i).remove();
-		obstaclePool.freeAll(obstacles);
-		obstacles.clear();
+		obstaclePool.takeBackAll();
 		game.aerolites.clear();
 	}
 
+	@SuppressWarnings("unchecked")
 	public void update() {
-		for (int i = obstacles.size - 1; i >= 0; i--) {
-			ObstacleSprite obstacle = obstacles.get(i);
-			if (obstacle.isActive())
-				continue;
-			if (obstacle.getParent() != null) {
-				// A destroyed obstacle drops stones worth getRandomDelay() at its centre, as the
-				// missile stones of MissileSpawner do.
-				if (obstacle.getHealth() <= 0) {
-					ImpactPoint point = new ImpactPoint();
-					point.x = obstacle.getX() + obstacle.getWidth() / 2;
-					point.y = obstacle.getY() + obstacle.getHeight() / 2;
-					point.type = obstacle.getRandomDelay();
-					game.spawnRandomEnemies(point.x, point.y);
-					game.spawnStones(point);
-				}
-				obstacle.remove();
-			} else if (!game.aerolites.contains(obstacle, true)) {
-				obstacles.removeIndex(i);
-				obstaclePool.free(obstacle);
-			}
-		}
+		obstaclePool.recycle(game.aerolites);
 	}
 }

@@ -3,8 +3,6 @@ package com.solnefen.fight2014.entity.factory;
 import java.util.ArrayList;
 import java.util.EnumMap;
 
-import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.Pool;
 import com.solnefen.fight2014.battle.ImpactPoint;
 import com.solnefen.fight2014.boss.Boss11Cannon;
 import com.solnefen.fight2014.boss.Boss12;
@@ -22,8 +20,7 @@ import com.solnefen.fight2014.game.GameScreen;
  */
 public class EnemyFactory {
 	GameScreen game;
-	private final EnumMap<EnemyType, Pool<EnemyActor>> pools = new EnumMap<EnemyType, Pool<EnemyActor>>(EnemyType.class);
-	private final Array<EnemyActor> enemies = new Array<EnemyActor>();
+	private final EnumMap<EnemyType, Recycler<EnemyActor>> pools = new EnumMap<EnemyType, Recycler<EnemyActor>>(EnemyType.class);
 	private final ArrayList<ImpactPoint> impactPoints = new ArrayList<ImpactPoint>();
 	private int level;
 
@@ -36,9 +33,9 @@ public class EnemyFactory {
 	 * EnemyPlane; every other type is a plain EnemyActor. The enemy comes back with its type set.
 	 */
 	public EnemyActor obtainEnemy(final EnemyType type) {
-		Pool<EnemyActor> pool = pools.get(type);
+		Recycler<EnemyActor> pool = pools.get(type);
 		if (pool == null) {
-			pool = new Pool<EnemyActor>() {
+			pool = new Recycler<EnemyActor>() {
 				@Override
 				protected EnemyActor newObject() {
 					switch (type) {
@@ -57,12 +54,30 @@ public class EnemyFactory {
 						return new EnemyActor(game);
 					}
 				}
+
+				@Override
+				boolean isFinished(EnemyActor enemy) {
+					return !enemy.isActive();
+				}
+
+				/**
+				 * A killed enemy drops stones worth getRandomDelay() at its centre.
+				 */
+				@Override
+				void detached(EnemyActor enemy) {
+					if (enemy.getHealth() <= 0) {
+						ImpactPoint point = new ImpactPoint();
+						point.x = enemy.getCenterX();
+						point.y = enemy.getCenterY();
+						point.type = enemy.getRandomDelay();
+						impactPoints.add(point);
+					}
+				}
 			};
 			pools.put(type, pool);
 		}
-		EnemyActor enemy = pool.obtain();
+		EnemyActor enemy = pool.take();
 		enemy.setType(type);
-		enemies.add(enemy);
 		return enemy;
 	}
 
@@ -70,12 +85,8 @@ public class EnemyFactory {
 	 * Takes back every enemy handed out, on or off the stage.
 	 */
 	public void reset() {
-		for (int i = 0; i < enemies.size; i++) {
-			EnemyActor enemy = enemies.get(i);
-			enemy.remove();
-			pools.get(enemy.getType()).free(enemy);
-		}
-		enemies.clear();
+		for (Recycler<EnemyActor> pool : pools.values())
+			pool.takeBackAll();
 		impactPoints.clear();
 	}
 
@@ -95,25 +106,8 @@ public class EnemyFactory {
 	 */
 	public void update() {
 		impactPoints.clear();
-		for (int i = enemies.size - 1; i >= 0; i--) {
-			EnemyActor enemy = enemies.get(i);
-			if (enemy.isActive())
-				continue;
-			if (enemy.getParent() != null) {
-				// A killed enemy drops stones worth getRandomDelay() at its centre.
-				if (enemy.getHealth() <= 0) {
-					ImpactPoint point = new ImpactPoint();
-					point.x = enemy.getCenterX();
-					point.y = enemy.getCenterY();
-					point.type = enemy.getRandomDelay();
-					impactPoints.add(point);
-				}
-				enemy.remove();
-			} else if (!game.enemyPlanes.contains(enemy, true)) {
-				enemies.removeIndex(i);
-				pools.get(enemy.getType()).free(enemy);
-			}
-		}
+		for (Recycler<EnemyActor> pool : pools.values())
+			pool.recycle(game.enemyPlanes);
 	}
 
 	public ArrayList<ImpactPoint> getImpactPoints() {

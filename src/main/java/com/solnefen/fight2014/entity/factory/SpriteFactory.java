@@ -1,7 +1,5 @@
 package com.solnefen.fight2014.entity.factory;
 
-import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.Pool;
 import com.solnefen.fight2014.boss.Bullet;
 import com.solnefen.fight2014.boss.HomingBullet;
 import com.solnefen.fight2014.data.GameStates.BulletType;
@@ -19,18 +17,26 @@ public class SpriteFactory {
 	private static final int HOMING_BULLETS = 60;
 
 	GameScreen game;
-	private final Array<Bullet> bullets = new Array<Bullet>();
-	private final Array<HomingBullet> homingBullets = new Array<HomingBullet>();
-	private final Pool<Bullet> bulletPool = new Pool<Bullet>() {
+	private final Recycler<Bullet> bulletPool = new Recycler<Bullet>() {
 		@Override
 		protected Bullet newObject() {
 			return new Bullet(game);
 		}
+
+		@Override
+		boolean isFinished(Bullet bullet) {
+			return !bullet.isAlive();
+		}
 	};
-	private final Pool<HomingBullet> homingPool = new Pool<HomingBullet>() {
+	private final Recycler<HomingBullet> homingPool = new Recycler<HomingBullet>() {
 		@Override
 		protected HomingBullet newObject() {
 			return new HomingBullet(game);
+		}
+
+		@Override
+		boolean isFinished(HomingBullet bullet) {
+			return bullet.isIdle();
 		}
 	};
 
@@ -39,16 +45,14 @@ public class SpriteFactory {
 	}
 
 	public Bullet obtainBullet(BulletType type) {
-		Bullet bullet = bulletPool.obtain();
+		Bullet bullet = bulletPool.take();
 		bullet.setBulletType(type);
-		bullets.add(bullet);
 		return bullet;
 	}
 
 	public HomingBullet obtainHomingBullet(BulletType2 type) {
-		HomingBullet bullet = homingPool.obtain();
+		HomingBullet bullet = homingPool.take();
 		bullet.setBulletType(type);
-		homingBullets.add(bullet);
 		return bullet;
 	}
 
@@ -63,48 +67,21 @@ public class SpriteFactory {
 	 * Tops the free bullets up for a new game.
 	 */
 	public void init() {
-		while (bulletPool.getFree() < BULLETS)
-			bulletPool.free(new Bullet(game));
-		while (homingPool.getFree() < HOMING_BULLETS)
-			homingPool.free(new HomingBullet(game));
+		bulletPool.fill(BULLETS);
+		homingPool.fill(HOMING_BULLETS);
 	}
 
 	/**
 	 * Takes back every bullet handed out.
 	 */
 	public void reset() {
-		for (int i = 0; i < bullets.size; i++)
-			bullets.get(i).remove();
-		bulletPool.freeAll(bullets);
-		bullets.clear();
-		for (int i = 0; i < homingBullets.size; i++)
-			homingBullets.get(i).remove();
-		homingPool.freeAll(homingBullets);
-		homingBullets.clear();
+		bulletPool.takeBackAll();
+		homingPool.takeBackAll();
 	}
 
+	@SuppressWarnings("unchecked")
 	public void update() {
-		for (int i = bullets.size - 1; i >= 0; i--) {
-			Bullet bullet = bullets.get(i);
-			if (bullet.isAlive())
-				continue;
-			if (bullet.getParent() != null) {
-				bullet.remove();
-			} else if (!game.enemyBullets.contains(bullet, true)) {
-				bullets.removeIndex(i);
-				bulletPool.free(bullet);
-			}
-		}
-		for (int i = homingBullets.size - 1; i >= 0; i--) {
-			HomingBullet bullet = homingBullets.get(i);
-			if (!bullet.isIdle())
-				continue;
-			if (bullet.getParent() != null) {
-				bullet.remove();
-			} else if (!game.userBullets.contains(bullet, true)) {
-				homingBullets.removeIndex(i);
-				homingPool.free(bullet);
-			}
-		}
+		bulletPool.recycle(game.enemyBullets);
+		homingPool.recycle(game.userBullets);
 	}
 }

@@ -1,7 +1,5 @@
 package com.solnefen.fight2014.entity.factory;
 
-import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.Pool;
 import com.solnefen.fight2014.boss.SettlementStone;
 import com.solnefen.fight2014.data.GameStates.StoneSize;
 import com.solnefen.fight2014.game.GameScreen;
@@ -16,11 +14,15 @@ public class StonePool {
 	private static final int STONES = 30;
 
 	GameScreen game;
-	private final Array<SettlementStone> stones = new Array<SettlementStone>();
-	private final Pool<SettlementStone> pool = new Pool<SettlementStone>() {
+	private final Recycler<SettlementStone> pool = new Recycler<SettlementStone>() {
 		@Override
 		protected SettlementStone newObject() {
 			return new SettlementStone(game);
+		}
+
+		@Override
+		boolean isFinished(SettlementStone stone) {
+			return !stone.isAlive();
 		}
 	};
 
@@ -32,9 +34,8 @@ public class StonePool {
 	 * The stone comes out with its size set, as init takes the bounds from the size's texture.
 	 */
 	public SettlementStone obtain(StoneSize size) {
-		SettlementStone stone = pool.obtain();
+		SettlementStone stone = pool.take();
 		stone.setSize(size);
-		stones.add(stone);
 		return stone;
 	}
 
@@ -42,31 +43,18 @@ public class StonePool {
 	 * Tops the free stones up for a new game.
 	 */
 	public void init() {
-		while (pool.getFree() < STONES)
-			pool.free(new SettlementStone(game));
+		pool.fill(STONES);
 	}
 
 	/**
 	 * Takes back every stone handed out.
 	 */
 	public void reset() {
-		for (int i = 0; i < stones.size; i++)
-			stones.get(i).remove();
-		pool.freeAll(stones);
-		stones.clear();
+		pool.takeBackAll();
 	}
 
+	@SuppressWarnings("unchecked")
 	public void update() {
-		for (int i = stones.size - 1; i >= 0; i--) {
-			SettlementStone stone = stones.get(i);
-			if (stone.isAlive())
-				continue;
-			if (stone.getParent() != null) {
-				stone.remove();
-			} else if (!game.stones.contains(stone, true)) {
-				stones.removeIndex(i);
-				pool.free(stone);
-			}
-		}
+		pool.recycle(game.stones);
 	}
 }
