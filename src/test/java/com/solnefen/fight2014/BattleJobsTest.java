@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -23,7 +22,6 @@ import com.solnefen.fight2014.hud.GuideActor;
 import com.solnefen.fight2014.hud.NumberBadge;
 import com.solnefen.fight2014.util.Assets;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -101,7 +99,7 @@ public class BattleJobsTest extends JobTest {
 		assertEquals(GameState.PLAY, game.state);
 		assertFalse(Prefs.getInstance().getFlag("first_play"));
 		activity.onBackPressed();
-		activity.showScreen(ScreenType.SHOP, bundle(2));
+		activity.showScreen(ScreenType.SHOP, levelBundle(2));
 		activity.updateCoins(0);
 		activity.switchScreen(ScreenType.GAME);
 		device.frame();
@@ -120,7 +118,7 @@ public class BattleJobsTest extends JobTest {
 		}
 		assertTrue(seen >= 3);
 		activity.onBackPressed();
-		activity.showScreen(ScreenType.SHOP, bundle(14));
+		activity.showScreen(ScreenType.SHOP, levelBundle(14));
 		activity.switchScreen(ScreenType.GAME);
 		setField(game.atomicController, "missileQuota", 2);
 		game.playerPlane.setMaxHealth(1e9F);
@@ -153,46 +151,12 @@ public class BattleJobsTest extends JobTest {
 		if (!firstPlay) Prefs.getInstance().resetFlag("first_play");
 		activity.showScreen(ScreenType.MAIN, null);
 		activity.showScreen(ScreenType.LEVEL, null);
-		activity.showScreen(ScreenType.SHOP, bundle(level));
+		activity.showScreen(ScreenType.SHOP, levelBundle(level));
 		device.frame();
 		tap(find(Actor.class, "2"));
 		device.frame();
 		tap(find(Actor.class, "2"));
 		assertEquals(ScreenType.GAME, activity.currentScreen);
 		return activity.gameScreen;
-	}
-
-	private static Bundle bundle(int level) {
-		Bundle bundle = new Bundle();
-		bundle.putInt("level", level);
-		return bundle;
-	}
-
-	static Object field(Object target, String name) {
-		try {
-			return declared(target, name).get(target);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	static void setField(Object target, String name, Object value) {
-		try {
-			declared(target, name).set(target, value);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	private static Field declared(Object target, String name) throws NoSuchFieldException {
-		for (Class<?> c = target.getClass(); ; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f;
-			} catch (NoSuchFieldException e) {
-				if (c.getSuperclass() == null) throw e;
-			}
-		}
 	}
 }

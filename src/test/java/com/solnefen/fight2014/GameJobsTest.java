@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.solnefen.fight2014.boss.HomingBullet;
@@ -16,7 +15,6 @@ import com.solnefen.fight2014.hud.PauseDialog;
 import com.solnefen.fight2014.hud.ReviveScreen;
 import com.solnefen.fight2014.hud.SettlementPanel;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -115,10 +113,8 @@ public class GameJobsTest extends JobTest {
 		com.solnefen.fight2014.data.Prefs.setItemCount(GameConfig.itemNames[1], lives);
 		com.solnefen.fight2014.data.Prefs.setItemCount(GameConfig.itemNames[0], blood);
 		com.solnefen.fight2014.data.Prefs.close();
-		Bundle bundle = new Bundle();
-		bundle.putInt("level", level);
 		activity.showScreen(ScreenType.LEVEL, null);
-		activity.showScreen(ScreenType.SHOP, bundle);
+		activity.showScreen(ScreenType.SHOP, levelBundle(level));
 		activity.switchScreen(ScreenType.HETI);
 		activity.switchScreen(ScreenType.GAME);
 		device.frame();
@@ -156,18 +152,5 @@ public class GameJobsTest extends JobTest {
 	java.util.ArrayList<Integer> records() {
 		com.solnefen.fight2014.data.Prefs.open(activity);
 		return com.solnefen.fight2014.data.Prefs.getLevelRecords();
-	}
-
-	static Object field(Object target, String name) {
-		for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(target);
-			} catch (ReflectiveOperationException e) {
-				// try the superclass
-			}
-		}
-		throw new IllegalArgumentException(name);
 	}
 }

@@ -1,5 +1,7 @@
 package com.solnefen.fight2014;
 
+import android.os.Bundle;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -7,6 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.solnefen.fight2014.config.ScreenMetrics;
 import com.solnefen.fight2014.device.Device;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +67,42 @@ public abstract class JobTest {
 			}
 		}
 		return null;
+	}
+
+	/** The bundle the level map hands to the shop. */
+	protected static Bundle levelBundle(int level) {
+		Bundle bundle = new Bundle();
+		bundle.putInt("level", level);
+		return bundle;
+	}
+
+	/** A private field of target, or a static one when target is a Class. */
+	protected static Object field(Object target, String name) {
+		try {
+			return declared(target, name).get(target);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	protected static void setField(Object target, String name, Object value) {
+		try {
+			declared(target, name).set(target, value);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static Field declared(Object target, String name) throws NoSuchFieldException {
+		for (Class<?> c = target instanceof Class ? (Class<?>) target : target.getClass(); ; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f;
+			} catch (NoSuchFieldException e) {
+				if (c.getSuperclass() == null) throw e;
+			}
+		}
 	}
 
 	/** Taps the middle of an actor, through the view. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -26,7 +25,6 @@ import com.solnefen.fight2014.util.ImageButton;
 import com.solnefen.fight2014.util.SoundPlayer;
 import com.solnefen.fight2014.data.GameStates.GameState;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -56,16 +54,6 @@ public class MenuJobsTest extends JobTest {
 		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) device.frames(0.02F);
 	}
 
-	private static Object field(Object owner, String name) {
-		try {
-			Field f = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
 	/** The index-th direct child of exactly class Image. */
 	private static Image image(Group group, int index) {
 		for (Actor a : group.getChildren()) if (a.getClass() == Image.class && index-- == 0) return (Image) a;
@@ -81,9 +69,7 @@ public class MenuJobsTest extends JobTest {
 	@Test
 	public void j3BackKey() {
 		Prefs.getInstance().resetFlag("first_play");
-		Bundle level = new Bundle();
-		level.putInt("level", 1);
-		activity.showScreen(ScreenType.SHOP, level);
+		activity.showScreen(ScreenType.SHOP, levelBundle(1));
 		activity.showScreen(ScreenType.GAME, null);
 		device.frames(0.2F);
 		activity.onBackPressed();
@@ -219,10 +205,8 @@ public class MenuJobsTest extends JobTest {
 		activity.showScreen(ScreenType.MAIN, null);
 		activity.showScreen(ScreenType.MAIN, null);
 		assertEquals(Arrays.asList(ScreenType.SPLASH, ScreenType.MAIN), activity.screenStack);
-		Bundle level = new Bundle();
-		level.putInt("level", 1);
 		activity.showScreen(ScreenType.LEVEL, null);
-		activity.showScreen(ScreenType.SHOP, level);
+		activity.showScreen(ScreenType.SHOP, levelBundle(1));
 		activity.showScreen(ScreenType.HETI, null);
 		activity.showScreen(ScreenType.GAME, null);
 		activity.switchScreen(ScreenType.SHOP);

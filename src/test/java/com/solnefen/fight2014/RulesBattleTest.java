@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 
 import com.solnefen.fight2014.boss.BossAddBlood;
 import com.solnefen.fight2014.boss.BulletPickup;
@@ -55,13 +54,13 @@ public class RulesBattleTest extends JobTest {
 		enemy.startSlow();
 		enemy.freeze();
 		activity.onBackPressed();
-		activity.showScreen(ScreenType.SHOP, bundle(1));
+		activity.showScreen(ScreenType.SHOP, levelBundle(1));
 		activity.switchScreen(ScreenType.GAME);
 		assertEquals(0, game.enemyPlanes.size);
 		assertNull(enemy.getParent());
 		assertSame(enemy, game.enemyFactory.obtainEnemy(EnemyType.ENEMY2));
-		assertFalse((Boolean) BattleJobsTest.field(enemy, "slowed"));
-		assertFalse((Boolean) BattleJobsTest.field(enemy, "frozen"));
+		assertFalse((Boolean) field(enemy, "slowed"));
+		assertFalse((Boolean) field(enemy, "frozen"));
 	}
 
 	/** J14 pickups: a weapon or health pickup that is off the screen leaves the stage, so the next one can come. */
@@ -69,8 +68,8 @@ public class RulesBattleTest extends JobTest {
 	public void pickupsLeaveTheScreen() {
 		GameScreen game = play(1);
 		for (int i = 0; i < 40 && game.state != GameState.PLAY; i++) device.frames(0.1F);
-		BulletPickup weapon = (BulletPickup) BattleJobsTest.field(game, "flyingEnemy");
-		BossAddBlood blood = (BossAddBlood) BattleJobsTest.field(game, "rareEnemy");
+		BulletPickup weapon = (BulletPickup) field(game, "flyingEnemy");
+		BossAddBlood blood = (BossAddBlood) field(game, "rareEnemy");
 		weapon.spawnAt(600, 400);
 		blood.launch(600, 400);
 		stage().addActor(weapon);
@@ -83,15 +82,9 @@ public class RulesBattleTest extends JobTest {
 	private GameScreen play(int level) {
 		Prefs.getInstance().resetFlag("first_play");
 		activity.showScreen(ScreenType.MAIN, null);
-		activity.showScreen(ScreenType.SHOP, bundle(level));
+		activity.showScreen(ScreenType.SHOP, levelBundle(level));
 		activity.switchScreen(ScreenType.GAME);
 		device.frame();
 		return activity.gameScreen;
-	}
-
-	private static Bundle bundle(int level) {
-		Bundle bundle = new Bundle();
-		bundle.putInt("level", level);
-		return bundle;
 	}
 }

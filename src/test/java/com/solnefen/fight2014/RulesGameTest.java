@@ -1,6 +1,5 @@
 package com.solnefen.fight2014;
 
-import static com.solnefen.fight2014.GameJobsTest.field;
 import static org.junit.Assert.assertEquals;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;

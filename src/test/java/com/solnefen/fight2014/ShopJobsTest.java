@@ -3,7 +3,6 @@ package com.solnefen.fight2014;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -22,7 +21,6 @@ import com.solnefen.fight2014.hud.LevelIcon;
 import com.solnefen.fight2014.hud.LevelItem;
 import com.umeng.a.a_2;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -234,12 +232,6 @@ public class ShopJobsTest extends JobTest {
 		return com.solnefen.fight2014.config.Prefs.getInstance();
 	}
 
-	private static Bundle levelBundle(int level) {
-		Bundle bundle = new Bundle();
-		bundle.putInt("level", level);
-		return bundle;
-	}
-
 	private void setCoins(int coins) {
 		Prefs.open(activity);
 		Prefs.setCoins(coins);
@@ -283,22 +275,6 @@ public class ShopJobsTest extends JobTest {
 		for (Actor actor : group.getChildren()) {
 			if (type.isInstance(actor)) found.add(type.cast(actor));
 			else if (actor instanceof Group) collect((Group) actor, type, found);
-		}
-	}
-
-	private static Object field(Object target, String name) {
-		try {
-			for (Class<?> c = target.getClass(); ; c = c.getSuperclass()) {
-				try {
-					Field f = c.getDeclaredField(name);
-					f.setAccessible(true);
-					return f.get(target);
-				} catch (NoSuchFieldException e) {
-					if (c.getSuperclass() == null) throw e;
-				}
-			}
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
 		}
 	}
 }
