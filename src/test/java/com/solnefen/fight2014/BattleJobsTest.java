@@ -76,6 +76,7 @@ public class BattleJobsTest extends JobTest {
 		tap(badge(0));
 		shoot(game, 300);
 		assertEquals(500F, game.playerPlane.getHealth(), 0F);
+		for (int i = 0; i < 100 && game.enemyPlanes.size == 0; i++) device.frames(0.1F);
 		EnemyActor enemy = game.enemyPlanes.first();
 		float health = enemy.getHealth();
 		tap(badge(1));
