@@ -3,6 +3,7 @@ package com.solnefen.fight2014;
 import android.os.Bundle;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -31,6 +32,7 @@ public abstract class JobTest {
 
 	@Before
 	public void launch() {
+		MathUtils.random.setSeed(2014);
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		ScreenMetrics.packageValid = true;
