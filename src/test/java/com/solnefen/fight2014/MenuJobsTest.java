@@ -179,7 +179,7 @@ public class MenuJobsTest extends JobTest {
 		assertEquals(before + 50, coins());
 	}
 
-	/** J13: daily kills fill the task rows; claiming adds coins once; close slides the panel out. */
+	/** J13: daily kills fill the task rows; claiming adds coins once and leaves the honor unclaimed; close slides the panel out. */
 	@Test
 	public void j13Tasks() {
 		Assets.dailyKillCount = 1;
@@ -194,6 +194,7 @@ public class MenuJobsTest extends JobTest {
 		assertEquals(before + 50, coins());
 		tap(image(row, 0));
 		assertEquals(before + 50, coins());
+		assertFalse(activity.getSharedPreferences("PlayerData", 0).getBoolean("reward_claimed_1", false));
 		tap(image(tasks, 1));
 		until(() -> !tasks.isVisible());
 		assertFalse(tasks.isVisible());

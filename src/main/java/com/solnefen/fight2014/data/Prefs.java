@@ -16,7 +16,7 @@ import java.util.Arrays;
 public final class Prefs {
 
 	private static final String FILE_NAME = "PlayerData";
-	/** TaskPanel's three rows, which share the claimed flags of the first three honors. */
+	/** TaskPanel's three daily rows. */
 	private static final int TASK_COUNT = 3;
 
 	private static SharedPreferences prefs;
@@ -113,7 +113,7 @@ public final class Prefs {
 		return records;
 	}
 
-	/** One result per GameConfig.levelSpawnTable row: kill target, boss flag, reward, claimed. */
+	/** One result per GameConfig.levelSpawnTable row: kill target, boss flag, reward, claimed, task done. */
 	public static ArrayList<BattleResult> getBattleResults() {
 		ArrayList<BattleResult> results = new ArrayList<BattleResult>();
 		for (int i = 0; i < GameConfig.levelSpawnTable.length; i++) {
@@ -123,14 +123,20 @@ public final class Prefs {
 			result.isBoss = row[1] == 1;
 			result.rewardCoins = row[2];
 			result.rewarded = prefs.getBoolean("reward_claimed_" + (i + 1), false);
+			result.done = prefs.getBoolean("task_done_" + (i + 1), false);
 			results.add(result);
 		}
 		return results;
 	}
 
-	/** index is 1-based: honor (or task row) i is stored under i + 1. */
+	/** index is 1-based: honor i is stored under i + 1. */
 	public static void setRewardClaimed(boolean claimed, int index) {
 		prefs.edit().putBoolean("reward_claimed_" + index, claimed).apply();
+	}
+
+	/** task is 1-based: task row i is stored under i + 1. */
+	public static void markTaskDone(boolean done, int task) {
+		prefs.edit().putBoolean("task_done_" + task, done).apply();
 	}
 
 	/** Credits a settlement's reward total (a number as text) to the balance and saves it. */
@@ -139,10 +145,10 @@ public final class Prefs {
 		close();
 	}
 
-	/** A new day: the daily task rewards can be claimed again. */
+	/** A new day: the daily task rewards can be claimed again; honors stay claimed. */
 	public static void resetDaily() {
 		for (int i = 1; i <= TASK_COUNT; i++) {
-			setRewardClaimed(false, i);
+			markTaskDone(false, i);
 		}
 	}
 }

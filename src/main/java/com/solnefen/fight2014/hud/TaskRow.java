@@ -61,7 +61,7 @@ public final class TaskRow extends Group {
 	public void bind(BattleResult result, int index) {
 		reward = result.rewardCoins;
 		killTarget = result.killCount;
-		claimed = result.rewarded;
+		claimed = result.done;
 		percent = 0.0f;
 		this.index = index;
 		killLabel.setText("击杀" + killTarget + "架飞机");

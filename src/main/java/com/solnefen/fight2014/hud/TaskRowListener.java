@@ -26,7 +26,7 @@ final class TaskRowListener extends InputListener {
 		row.claimed = true;
 		Prefs.setCoins(Prefs.getCoins() + row.reward);
 		// The stored task number is 1-based, while index is 0-based.
-		Prefs.setRewardClaimed(row.claimed, row.index + 1);
+		Prefs.markTaskDone(row.claimed, row.index + 1);
 		Prefs.close();
 		row.refresh();
 		row.button.setVisible(false);
