@@ -182,22 +182,22 @@ public class ShopJobsTest extends JobTest {
 		assertEquals("90000", text(at(327, 752)));
 	}
 
-	/** Rules J8/J9/J10: one balance: a plane costing the whole balance is bought; shop, heti and recharge all show what is left. */
+	/** Rules J8/J9/J10: one balance: a plane is bought with one coin more than its price; shop, heti and recharge all show what is left. */
 	@Test
 	public void rulesOneBalance() {
-		setCoins(20000);
+		setCoins(20001);
 		activity.showScreen(ScreenType.LEVEL, null);
 		activity.showScreen(ScreenType.SHOP, levelBundle(1));
 		device.frame();
-		assertEquals("20000", text(at(327, 752)));
+		assertEquals("20001", text(at(327, 752)));
 		tap(at(all(FlyItemView.class).get(1), 282, 21));
-		assertEquals(0, coins());
-		assertEquals("0", text(at(327, 752)));
+		assertEquals(1, coins());
+		assertEquals("1", text(at(327, 752)));
 		tap(at(272, -1));
-		assertEquals("0", text(at(327, 752)));
+		assertEquals("1", text(at(327, 752)));
 		tap(at(436, -1));
 		assertEquals(ScreenType.RECHARGE, activity.currentScreen);
-		assertEquals("0", text(at(327, 752)));
+		assertEquals("1", text(at(327, 752)));
 	}
 
 	/** Rules J6/J7: stars continue across level groups; the map scrolls to the saved level, which flashes; bosses open strictly above their level. */

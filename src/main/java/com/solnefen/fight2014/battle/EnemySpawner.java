@@ -508,7 +508,7 @@ public class EnemySpawner {
 					// No regular enemies left for this level
 					stage.bloodController.idle = true;
 					// Reached only through a plain break from the inner switch.
-					// bloodController.triggered is set again on every such call.
+					// bloodController.idle is set again on every such call.
 					type = EnemyType.NOTHING;
 					break;
 				case 4:

@@ -503,7 +503,7 @@ extends EnemyActor {
                 spawnConfig.cooldowns[0] += delta;
                 if (spawnConfig.cooldowns[0] >= spawnConfig.chances[0]) {
                     // First gun fires twin bullets 14 units apart straight down per shot interval;
-                    // after burstSizes[0] shots its cooldown restarts.
+                    // after counts[0] shots the wait in offsets[0] restarts.
                     stage.spawnEnemyBullet(BulletType.BULLET4,
                             spawnConfig.healths[0],
                             shotX[0] - 7.0F, shotY[0], 270.0F,

@@ -315,7 +315,7 @@ public final class HomingBullet extends MovingActor {
 
 	public void setBulletType(BulletType2 bulletType2){
 		// Only a type change reloads the region and bounds. piercing is set for code 2 but never
-		// cleared here, only by reset. Side types do not call setAttack, so they keep the attack
+		// cleared here, only by reset. Side types do not call setDamage, so they keep the attack
 		// already set.
 		if((this.bulletType ==null)||(this.bulletType !=bulletType2)){
 			

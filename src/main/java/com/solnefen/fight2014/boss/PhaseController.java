@@ -47,7 +47,7 @@ final class PhaseController {
 				break;
 			case 2:
 				// The bullet size is taken from the chosen bulletBgRegions entry before
-				// updateBulletBounds runs, so that call sees the new size.
+				// updateBounds runs, so that call sees the new size.
 				board.bulletBounds.width = board.bulletBgRegions[0].getRegionWidth();
 				board.bulletBounds.height = board.bulletBgRegions[0].getRegionHeight();
 				board.fireDelay = 0.2f;

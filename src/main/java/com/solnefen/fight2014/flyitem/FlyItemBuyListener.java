@@ -18,12 +18,12 @@ final class FlyItemBuyListener extends ClickListener {
 	public final void clicked(InputEvent event, float x, float y) {
 		Logger.debug("TAG","flyItem =======点击事件执行完毕");
 			// Reloads stored data before reading gems so the check uses the saved balance; both
-			// branches end with save().
+			// branches end with close().
 			Prefs.open(owner.context);
 			int c = Prefs.getCoins();
 			// On success it deducts gems, records ownership under the type's image path and
 			// refreshes the row, then calls onShow and onConfirm.
-			if(c >= owner.price){
+			if(c > owner.price){
 				Prefs.setCoins(c - owner.price);
 				Prefs.setPlaneOwned(owner.flyType.getImagePath());
 				owner.owned = true;

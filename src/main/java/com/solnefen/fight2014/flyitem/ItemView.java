@@ -2,13 +2,7 @@ package com.solnefen.fight2014.flyitem;
 
 import android.content.Context;
 
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.solnefen.fight2014.config.GameConfig;
 import com.solnefen.fight2014.util.AssetStore;
 import com.solnefen.fight2014.data.Prefs;
@@ -19,58 +13,25 @@ import com.solnefen.fight2014.ui.planeselect.PanelCallback;
  * Row of the upgrade tab for one ItemType: name and level, what the next level gives, and the
  * upgrade button with its gem price. setItemType reads the stored level, so Prefs must be open.
  */
-public final class ItemView extends Group {
-	Context context; PanelCallback listener; ItemType itemType; int level; int price;
-
-	private TextureRegion backgroundRegion;
-	private TextureRegion gemRegion;
+public final class ItemView extends GemView {
+	private ItemType itemType;
+	private int level;
+	private Image gemImage;
 	private Image upgradeImage;
-	private TextLabel nameLabel;
-	private TextLabel effectLabel;
-	private TextLabel priceLabel;
+	private TextLabel effectLabel = new TextLabel();
 
 	public ItemView(AssetStore atlas, Context context, PanelCallback listener) {
-		this.context = context;
-		this.listener = listener;
-		backgroundRegion = atlas.getRegion("fly_bg");
-		gemRegion = atlas.getRegion("gem");
-		setTransform(false);
-
+		super(context, listener, atlas.getRegion("fly_bg"));
+		gemImage = new Image(atlas.getRegion("gem"));
+		gemImage.setPosition(306, 51);
+		addActor(gemImage);
 		upgradeImage = new Image(atlas.getRegion("upgrade_buy"));
 		upgradeImage.setPosition(282, 21);
 		addActor(upgradeImage);
-		// Enough gems: charge them, raise the level, refresh the row and the balance, then show
-		// the upgrade-success image. Too few: the "not enough" overlay.
-		upgradeImage.addListener(new ClickListener() {
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				Prefs.open(ItemView.this.context);
-				int coins = Prefs.getCoins();
-				if (coins >= price) {
-					Prefs.setCoins(coins - price);
-					String name = GameConfig.itemNames[itemType.item];
-					Prefs.setItem(name, Prefs.getItem(name)[0], level + 1);
-					setItemType(itemType);
-					ItemView.this.listener.onShow();
-					ItemView.this.listener.onCancel();
-				} else {
-					ItemView.this.listener.onHide();
-				}
-				Prefs.close();
-			}
-		});
-
-		nameLabel = new TextLabel();
-		nameLabel.setPosition(30, 190);
-		addActor(nameLabel);
-		effectLabel = new TextLabel();
-		effectLabel.setScale(2f / 3f);
-		effectLabel.setPosition(30, 130);
-		addActor(effectLabel);
-		priceLabel = new TextLabel();
-		priceLabel.setScale(7f / 12f);
-		priceLabel.setPosition(324, 72);
-		addActor(priceLabel);
+		upgradeImage.addListener(new GemBuyListener(this));
+		addLabel(nameLabel, 1f, 30, 190);
+		addLabel(effectLabel, 2f / 3f, 30, 130);
+		addLabel(priceLabel, 7f / 12f, 324, 72);
 	}
 
 	public final ItemType getItemType() {
@@ -88,28 +49,20 @@ public final class ItemView extends Group {
 			price = itemType.costs[level];
 			priceLabel.setText("x" + price);
 		}
+		gemImage.setVisible(canUpgrade);
 		upgradeImage.setVisible(canUpgrade);
 		priceLabel.setVisible(canUpgrade);
 	}
 
+	/**
+	 * Raises the level, refreshes the row and the balance, then shows the upgrade-success image.
+	 */
 	@Override
-	public final void draw(SpriteBatch batch, float parentAlpha) {
-		Color color = getColor();
-		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
-		batch.draw(backgroundRegion, getX(), getY());
-		if (upgradeImage.isVisible()) {
-			batch.draw(gemRegion, getX() + 306, getY() + 51);
-		}
-		super.draw(batch, parentAlpha);
-	}
-
-	@Override
-	public final float getHeight() {
-		return backgroundRegion.getRegionHeight();
-	}
-
-	@Override
-	public final float getWidth() {
-		return backgroundRegion.getRegionWidth();
+	final void bought() {
+		String name = GameConfig.itemNames[itemType.item];
+		Prefs.setItem(name, Prefs.getItem(name)[0], level + 1);
+		setItemType(itemType);
+		listener.onShow();
+		listener.onCancel();
 	}
 }

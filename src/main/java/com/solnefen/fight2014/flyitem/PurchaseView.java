@@ -41,7 +41,7 @@ public class PurchaseView extends Group {
     }
 
     /**
-     * money must equal one of LevelConfig.prices or clicking buy starts no payment.
+     * money must equal one of LevelConfig.priceAmounts or clicking buy starts no payment.
      */
     public final void setValues(int value, int money) {
         counter.setText(String.valueOf(value));

@@ -25,7 +25,7 @@ final class ConsumeBulletListener extends ClickListener {
 			count--;
 			screen.shieldButton.setNumber(count);
 			screen.progress.setWeaponLevel(count);
-			// Plane mode is restored from the gauge after the count is stored.
+			// The plane turns invincible for the weapon cap after the count is stored.
 			screen.playerPlane.startInvincibility(screen.progress.getWeaponCap());
 		}
 		super.touchUp(event, x, y, pointer, button);

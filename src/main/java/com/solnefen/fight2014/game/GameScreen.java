@@ -388,7 +388,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 stage.addActor(losePanel);
                 losePanel.setZIndex(0x7fffffff);
                 losePanel.setVisible(true);
-                // The tracker is disabled before endState() here but enabled on WIN. getStats()
+                // The tracker is disabled before updateState() here but enabled on WIN. getStats()
                 // must return at least three entries.
                 comboTracker.setEnabled(false);
                 comboTracker.updateState();
@@ -868,8 +868,8 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
             else
                 stage.addActor(progressBar);
         }
-        // Play resumes only if the coins exceed attackUpgradeTable[1][1], and then only the amount
-        // above that value is spent. Otherwise the run ends and the coins are reset.
+        // Play resumes only if the coins exceed attackUpgradeTable[1][1], which is then charged, as
+        // ReviveClickListener charges a revive. Otherwise the run ends.
         if (state == GameState.WAITING) {
             com.solnefen.fight2014.data.Prefs.open(activity);
             int i = com.solnefen.fight2014.data.Prefs.getCoins();

@@ -112,8 +112,8 @@ public final class LevelScreen extends BaseScreen implements PanelCallback {
 		levelList.setHeight(621);
 		levelList.setBottomLeftPad(22.0f, 0.0f);
 		int gemCount = 0;
-		// One PurchaseView is made per entry in LevelConfig.amounts. Prices are read at the same
-		// index, so prices must be at least as long as amounts.
+		// One PurchaseView is made per entry in LevelConfig.coinAmounts. Prices are read at the same
+		// index, so priceAmounts must be at least as long as coinAmounts.
 		for (; gemCount < LevelConfig.coinAmounts.length; gemCount++) {
 			PurchaseView itme1 = new PurchaseView(rechargeAtlas);
 			itme1.setValues(LevelConfig.coinAmounts[gemCount],

@@ -34,8 +34,8 @@ final class UseSkillListener extends ClickListener {
 				screen.progress.setShieldLevel(count);
 				screen.bombButton.setNumber(count);
 				
-				// Every enemy, bullet and aerolite present at this moment is affected once by the
-				// current stage value.
+				// Every enemy and aerolite present at this moment takes the shield cap as damage once,
+				// and every enemy bullet present is reset.
 				for(int i = 0; i < screen.enemyPlanes.size; i++)
 					((EnemyActor) screen.enemyPlanes.get(i)).takeDamage(screen.progress.getShieldCap());
 				

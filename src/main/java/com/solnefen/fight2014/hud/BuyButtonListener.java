@@ -175,8 +175,8 @@ final class BuyButtonListener extends ClickListener {
             
         }
             break;
-        // An unknown name changes nothing, and the save below still runs. Successful purchases
-        // therefore save twice.
+        // An unknown name changes nothing, and the close below still runs. Successful purchases
+        // therefore close twice.
         default:
             break;
         }

@@ -2,12 +2,11 @@ package com.solnefen.fight2014.pay;
 
 import android.content.Context;
 
-import com.badlogic.gdx.Gdx;
 import com.payment.provider.PaymentProvider;
 
 /**
- * Hands a recharge order to the payment provider and passes its answer to the listener on the
- * game thread, where the listener may touch the stage.
+ * Hands a recharge order to the payment provider; PayResultRunnable passes its answer to the
+ * listener on the game thread.
  */
 public final class PayManager {
 
@@ -31,21 +30,7 @@ public final class PayManager {
 	}
 
 	/** Orders the pack at this LevelConfig index. */
-	public void pay(final int index) {
-		PaymentProvider.pay(context, index, new PaymentProvider.Listener() {
-			@Override
-			public void onResult(final boolean paid, final String detail) {
-				Gdx.app.postRunnable(new Runnable() {
-					@Override
-					public void run() {
-						if (paid) {
-							listener.onPaySuccess(index);
-						} else {
-							listener.onPayFail(detail);
-						}
-					}
-				});
-			}
-		});
+	public void pay(int index) {
+		PaymentProvider.pay(context, index, new PayResultRunnable(listener, index));
 	}
 }

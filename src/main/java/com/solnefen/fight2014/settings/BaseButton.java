@@ -1,8 +1,5 @@
 package com.solnefen.fight2014.settings;
 
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.solnefen.fight2014.MainActivity;
 import com.solnefen.fight2014.ScreenType;
 import com.solnefen.fight2014.util.AssetStore;
@@ -20,18 +17,7 @@ public abstract class BaseButton extends ImageButton {
 		super(menuAtlas().getRegion("menu_btn_start_normal"), menuAtlas().getRegion("menu_btn_start_pressed"));
 		this.activity = activity;
 		setPosition((480F - getWidth()) / 2F, 410F);
-		addListener(new ClickListener() {
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				onClick();
-				clearActions();
-				addAction(Actions.delay(0.3F, Actions.run(new Runnable() {
-					public void run() {
-						activate();
-					}
-				})));
-			}
-		});
+		addListener(new BaseButtonClickListener(this));
 	}
 
 	private static AssetStore menuAtlas() {

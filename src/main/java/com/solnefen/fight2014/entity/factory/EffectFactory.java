@@ -1,6 +1,5 @@
 package com.solnefen.fight2014.entity.factory;
 
-import com.solnefen.fight2014.battle.ImpactPoint;
 import com.solnefen.fight2014.boss.ObstacleSprite;
 import com.solnefen.fight2014.data.GameStates.ObstacleType;
 import com.solnefen.fight2014.game.GameScreen;
@@ -14,33 +13,7 @@ public class EffectFactory {
 	private static final int OBSTACLES = 10;
 
 	GameScreen game;
-	private final Recycler<ObstacleSprite> obstaclePool = new Recycler<ObstacleSprite>() {
-		@Override
-		protected ObstacleSprite newObject() {
-			return new ObstacleSprite(game);
-		}
-
-		@Override
-		boolean isFinished(ObstacleSprite obstacle) {
-			return !obstacle.isActive();
-		}
-
-		/**
-		 * A destroyed obstacle drops stones worth getRandomDelay() at its centre, as the missile
-		 * stones of MissileSpawner do.
-		 */
-		@Override
-		void detached(ObstacleSprite obstacle) {
-			if (obstacle.getHealth() <= 0) {
-				ImpactPoint point = new ImpactPoint();
-				point.x = obstacle.getX() + obstacle.getWidth() / 2;
-				point.y = obstacle.getY() + obstacle.getHeight() / 2;
-				point.type = obstacle.getRandomDelay();
-				game.spawnRandomEnemies(point.x, point.y);
-				game.spawnStones(point);
-			}
-		}
-	};
+	private final Recycler<ObstacleSprite> obstaclePool = new ObstaclePool(this);
 
 	public EffectFactory(GameScreen game) {
 		this.game = game;

@@ -4,11 +4,7 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 
 import com.solnefen.fight2014.battle.ImpactPoint;
-import com.solnefen.fight2014.boss.Boss11Cannon;
-import com.solnefen.fight2014.boss.Boss12;
-import com.solnefen.fight2014.boss.Boss12Enemy;
 import com.solnefen.fight2014.boss.EnemyActor;
-import com.solnefen.fight2014.boss.EnemyPlane;
 import com.solnefen.fight2014.data.GameStates.EnemyType;
 import com.solnefen.fight2014.game.GameScreen;
 
@@ -21,7 +17,7 @@ import com.solnefen.fight2014.game.GameScreen;
 public class EnemyFactory {
 	GameScreen game;
 	private final EnumMap<EnemyType, Recycler<EnemyActor>> pools = new EnumMap<EnemyType, Recycler<EnemyActor>>(EnemyType.class);
-	private final ArrayList<ImpactPoint> impactPoints = new ArrayList<ImpactPoint>();
+	final ArrayList<ImpactPoint> impactPoints = new ArrayList<ImpactPoint>();
 	private int level;
 
 	public EnemyFactory(GameScreen game) {
@@ -29,51 +25,12 @@ public class EnemyFactory {
 	}
 
 	/**
-	 * BOSS11 is a Boss11Cannon, BOSS12 a Boss12, ENEMY32 a Boss12Enemy and the BOSS6 types an
-	 * EnemyPlane; every other type is a plain EnemyActor. The enemy comes back with its type set.
+	 * The enemy comes from its type's EnemyPool, with its type set.
 	 */
-	public EnemyActor obtainEnemy(final EnemyType type) {
+	public EnemyActor obtainEnemy(EnemyType type) {
 		Recycler<EnemyActor> pool = pools.get(type);
 		if (pool == null) {
-			pool = new Recycler<EnemyActor>() {
-				@Override
-				protected EnemyActor newObject() {
-					switch (type) {
-					case BOSS11:
-						return new Boss11Cannon(game);
-					case BOSS12:
-						return new Boss12(game);
-					case ENEMY32:
-						return new Boss12Enemy(game);
-					case BOSS6:
-					case BOSS6_1:
-					case BOSS6_2:
-					case BOSS6_3:
-						return new EnemyPlane(game);
-					default:
-						return new EnemyActor(game);
-					}
-				}
-
-				@Override
-				boolean isFinished(EnemyActor enemy) {
-					return !enemy.isActive();
-				}
-
-				/**
-				 * A killed enemy drops stones worth getRandomDelay() at its centre.
-				 */
-				@Override
-				void detached(EnemyActor enemy) {
-					if (enemy.getHealth() <= 0) {
-						ImpactPoint point = new ImpactPoint();
-						point.x = enemy.getCenterX();
-						point.y = enemy.getCenterY();
-						point.type = enemy.getRandomDelay();
-						impactPoints.add(point);
-					}
-				}
-			};
+			pool = new EnemyPool(this, type);
 			pools.put(type, pool);
 		}
 		EnemyActor enemy = pool.take();

@@ -17,28 +17,8 @@ public class SpriteFactory {
 	private static final int HOMING_BULLETS = 60;
 
 	GameScreen game;
-	private final Recycler<Bullet> bulletPool = new Recycler<Bullet>() {
-		@Override
-		protected Bullet newObject() {
-			return new Bullet(game);
-		}
-
-		@Override
-		boolean isFinished(Bullet bullet) {
-			return !bullet.isAlive();
-		}
-	};
-	private final Recycler<HomingBullet> homingPool = new Recycler<HomingBullet>() {
-		@Override
-		protected HomingBullet newObject() {
-			return new HomingBullet(game);
-		}
-
-		@Override
-		boolean isFinished(HomingBullet bullet) {
-			return bullet.isIdle();
-		}
-	};
+	private final Recycler<Bullet> bulletPool = new BulletPool(this);
+	private final Recycler<HomingBullet> homingPool = new HomingBulletPool(this);
 
 	public SpriteFactory(GameScreen game) {
 		this.game = game;

@@ -14,17 +14,7 @@ public class StonePool {
 	private static final int STONES = 30;
 
 	GameScreen game;
-	private final Recycler<SettlementStone> pool = new Recycler<SettlementStone>() {
-		@Override
-		protected SettlementStone newObject() {
-			return new SettlementStone(game);
-		}
-
-		@Override
-		boolean isFinished(SettlementStone stone) {
-			return !stone.isAlive();
-		}
-	};
+	private final Recycler<SettlementStone> pool = new SettlementStonePool(this);
 
 	public StonePool(GameScreen game) {
 		this.game = game;

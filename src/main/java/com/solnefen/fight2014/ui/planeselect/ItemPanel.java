@@ -60,7 +60,7 @@ public final class ItemPanel extends PanelBase {
 		// init or panel is null.
 		panel.setVisible(false);
 
-		// Views are built while GameData is open; it is closed after the loop.
+		// Views are built while Prefs is open; it is closed after the loop.
 		Prefs.open((MainActivity) Gdx.app);
 		for (ItemType itemType : ItemType.values()) {
 			ItemView image = new ItemView(

@@ -60,7 +60,7 @@ public final class PlaneSelectPanel extends PanelBase implements
 		stage.addActor(panel);
 		panel.setVisible(false);
 
-		// Each GameData.open here is paired with a close once the views are built.
+		// Each Prefs.open here is paired with a close once the views are built.
 		Prefs.open((MainActivity) Gdx.app);
 
 		panel.setTopPad(13f);
@@ -109,7 +109,7 @@ public final class PlaneSelectPanel extends PanelBase implements
 					.getSelectedPlaneName();
 			Prefs.close();
 
-			// The plane name came from the first open/close pair; GameData is opened again for the
+			// The plane name came from the first open/close pair; Prefs is opened again for the
 			// refresh loop.
 			ArrayList<Actor> children = panel.getActors();
 			Prefs.open((MainActivity) Gdx.app);
