@@ -139,11 +139,6 @@ public class GameJobsTest extends JobTest {
 		return p;
 	}
 
-	int coins() {
-		com.solnefen.fight2014.data.Prefs.open(activity);
-		return com.solnefen.fight2014.data.Prefs.getCoins();
-	}
-
 	int item(int slot) {
 		com.solnefen.fight2014.data.Prefs.open(activity);
 		return com.solnefen.fight2014.data.Prefs.getItem(GameConfig.itemNames[slot])[0];

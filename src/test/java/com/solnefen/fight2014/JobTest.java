@@ -107,6 +107,12 @@ public abstract class JobTest {
 		}
 	}
 
+	/** The saved balance. */
+	protected int coins() {
+		com.solnefen.fight2014.data.Prefs.open(activity);
+		return com.solnefen.fight2014.data.Prefs.getCoins();
+	}
+
 	/** Taps the middle of an actor, through the view. */
 	protected void tap(Actor actor) {
 		Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));

@@ -60,11 +60,6 @@ public class MenuJobsTest extends JobTest {
 		return null;
 	}
 
-	private static int coins() {
-		com.solnefen.fight2014.data.Prefs.open(org.robolectric.RuntimeEnvironment.application);
-		return com.solnefen.fight2014.data.Prefs.getCoins();
-	}
-
 	/** J3: GAME pauses; other screens go back; MAIN closes promo, then task panel, then toast, then exits. */
 	@Test
 	public void j3BackKey() {

@@ -238,13 +238,6 @@ public class ShopJobsTest extends JobTest {
 		Prefs.close();
 	}
 
-	private int coins() {
-		Prefs.open(activity);
-		int coins = Prefs.getCoins();
-		Prefs.close();
-		return coins;
-	}
-
 	/** The actor placed at (x, y) (y < 0: any y) on the current stage. */
 	private Actor at(float x, float y) {
 		return at(stage().getRoot(), x, y);

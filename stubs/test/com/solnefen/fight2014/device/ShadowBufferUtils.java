@@ -44,51 +44,40 @@ public class ShadowBufferUtils {
 
     @Implementation
     protected static void copyJni(byte[] src, int srcOff, Buffer dst, int dstOff, int numBytes) {
-        write(dst, dstOff, ByteBuffer.wrap(src, srcOff, numBytes).slice());
+        copyJni(ByteBuffer.wrap(src), srcOff, dst, dstOff, numBytes);
     }
 
     @Implementation
     protected static void copyJni(char[] src, int srcOff, Buffer dst, int dstOff, int numBytes) {
-        ByteBuffer b = bytes(numBytes);
-        b.asCharBuffer().put(src, srcOff >> 1, numBytes >> 1);
-        write(dst, dstOff, b);
+        copyJni(CharBuffer.wrap(src), srcOff, dst, dstOff, numBytes);
     }
 
     @Implementation
     protected static void copyJni(short[] src, int srcOff, Buffer dst, int dstOff, int numBytes) {
-        ByteBuffer b = bytes(numBytes);
-        b.asShortBuffer().put(src, srcOff >> 1, numBytes >> 1);
-        write(dst, dstOff, b);
+        copyJni(ShortBuffer.wrap(src), srcOff, dst, dstOff, numBytes);
     }
 
     @Implementation
     protected static void copyJni(int[] src, int srcOff, Buffer dst, int dstOff, int numBytes) {
-        ByteBuffer b = bytes(numBytes);
-        b.asIntBuffer().put(src, srcOff >> 2, numBytes >> 2);
-        write(dst, dstOff, b);
+        copyJni(IntBuffer.wrap(src), srcOff, dst, dstOff, numBytes);
     }
 
     @Implementation
     protected static void copyJni(long[] src, int srcOff, Buffer dst, int dstOff, int numBytes) {
-        ByteBuffer b = bytes(numBytes);
-        b.asLongBuffer().put(src, srcOff >> 3, numBytes >> 3);
-        write(dst, dstOff, b);
+        copyJni(LongBuffer.wrap(src), srcOff, dst, dstOff, numBytes);
     }
 
     @Implementation
     protected static void copyJni(float[] src, int srcOff, Buffer dst, int dstOff, int numBytes) {
-        ByteBuffer b = bytes(numBytes);
-        b.asFloatBuffer().put(src, srcOff >> 2, numBytes >> 2);
-        write(dst, dstOff, b);
+        copyJni(FloatBuffer.wrap(src), srcOff, dst, dstOff, numBytes);
     }
 
     @Implementation
     protected static void copyJni(double[] src, int srcOff, Buffer dst, int dstOff, int numBytes) {
-        ByteBuffer b = bytes(numBytes);
-        b.asDoubleBuffer().put(src, srcOff >> 3, numBytes >> 3);
-        write(dst, dstOff, b);
+        copyJni(DoubleBuffer.wrap(src), srcOff, dst, dstOff, numBytes);
     }
 
+    /** The array forms above copy through this one, with the array wrapped as a buffer; offsets are in bytes. */
     @Implementation
     protected static void copyJni(Buffer src, int srcOff, Buffer dst, int dstOff, int numBytes) {
         write(dst, dstOff, read(src, srcOff, numBytes));
