@@ -352,7 +352,7 @@ public class EnemySpawner {
 							}
 							break;
 						case 21:
-							if (spawnedEnemies < ChanceTable.baseValues[17]) {
+							if (spawnedEnemies < ChanceTable.baseValues[20]) {
 								type = EnemyType.pickRandom(EnemyType.ENEMY2, EnemyType.ENEMY7, EnemyType.ENEMY9,
 										EnemyType.ENEMY11, EnemyType.ENEMY5, EnemyType.ENEMY14, EnemyType.ENEMY17,
 										EnemyType.ENEMY19, EnemyType.ENEMY23);
@@ -435,7 +435,7 @@ public class EnemySpawner {
 									break pick;
 								}
 								if (spawnCounters.getCountD() < spawnCounters.getLimitD()
-										&& !hasEnemyOfType(EnemyType.ENEMY23)) {
+										&& !hasEnemyOfType(EnemyType.ENEMY24)) {
 									spawnCounters.setCountD(spawnCounters.getCountD() + 1);
 									type = EnemyType.ENEMY24;
 									break pick;
@@ -775,7 +775,7 @@ public class EnemySpawner {
 								type = EnemyType.ENEMY7;
 								break;
 							}
-						} else if (spawnedEnemies > ChanceTable.baseValues[15] / 2) {
+						} else if (spawnedEnemies > ChanceTable.baseValues[34] / 2) {
 							if (spawnCounters.getCountD() < spawnCounters.getLimitD()
 									&& countEnemyOfType(EnemyType.ENEMY24) == 0) {
 								spawnCounters.setCountD(spawnCounters.getCountD() + 1);
@@ -1097,6 +1097,8 @@ public class EnemySpawner {
 				break;
 			case 45:
 				maxConcurrent = 5;
+				spawnCounters.setLimitG(6);
+				spawnCounters.setCountG(0);
 				break;
 			case 46:
 				maxConcurrent = 4;

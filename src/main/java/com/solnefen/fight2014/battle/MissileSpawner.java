@@ -65,6 +65,9 @@ public class MissileSpawner {
 		case 44:
 			missileQuota = 400;
 			break;
+		default:
+			missileQuota = 120;
+			break;
 		}
 		
 		spawnedCount = 0;

@@ -631,7 +631,7 @@ public final class Boss12 extends EnemyActor {
         this.extraTimer = 0.0f;
         this.firing = false;
         if (this.spawnConfig.paused) {
-            this.maxShots = 35;
+            this.maxShots = 40;
             this.maxBullets = 5;
             this.cycleTime = 0.8f;
             this.health2 = new float[]{5000.0f, 5000.0f, 5000.0f, 5000.0f, 5000.0f, 6000.0f, 6000.0f};
@@ -644,9 +644,9 @@ public final class Boss12 extends EnemyActor {
             this.health2 = new float[]{3000.0f, 3000.0f, 3000.0f, 3000.0f, 4000.0f, 4000.0f, 3000.0f};
             return;
         }
-        this.maxShots = 30;
+        this.maxShots = 32;
         this.maxBullets = 5;
         this.cycleTime = 1.0f;
-        this.health2 = new float[]{4000.0f, 4000.0f, 4000.0f, 4000.0f, 4000.0f, 5000.0f, 5000.0f};
+        this.health2 = new float[]{4000.0f, 4000.0f, 4000.0f, 4000.0f, 5000.0f, 5000.0f, 4000.0f};
     }
 }

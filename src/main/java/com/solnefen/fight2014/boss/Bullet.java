@@ -275,6 +275,7 @@ public class Bullet extends MovingActor {
                 driftY += slope2[1] * 0.1;
                 break;
             }
+            this.drawAngle = location[2];
             // 移动
             this.translate(location[0], location[1]);
         }

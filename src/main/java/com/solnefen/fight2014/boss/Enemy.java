@@ -111,7 +111,7 @@ public class Enemy extends Entity {
 	@Override
 	public final int getRandomDelay() {
 		if (ChanceTable.rollPercent(5)) {
-			MathUtils.random(5, 30);
+			return MathUtils.random(5, 30);
 		}
 		return super.getRandomDelay();
 	}

@@ -477,7 +477,7 @@ public class EnemyActor extends Entity {
 				if (shotCounts[3] >= repeatCounts[3]) {
 					timers[3] = -10000;
 					timers[0] = 0;
-					if (stage.progress.getLevel() > 25 || spawnConfig.paused) {
+					if (stage.progress.getLevel() >= 25 || spawnConfig.paused) {
 						timers[1] = 0.0f;
 					}
 					shotCounts[3] = 0;
@@ -861,7 +861,7 @@ public class EnemyActor extends Entity {
 				}
 				// Each volley turns the cross 5 degrees.
 				angleA += 5;
-				if (shotCounts[5] >= repeatCounts[4]) {
+				if (shotCounts[5] >= repeatCounts[5]) {
 					timers[5] = -10000;
 					timers[0] = 0;
 					timers[1] = 0;
@@ -1041,7 +1041,7 @@ public class EnemyActor extends Entity {
 			if (elapsed[1] >= intervals[1]) {
 				float degree = AngleUtils.angleBetween(stage.playerPlane.getBounds().x
 						+ stage.playerPlane.getBounds().width / 2, stage.playerPlane.getBounds().y
-						+ stage.playerPlane.getBounds().height / 2, shotX[2], shotY[2], false);
+						+ stage.playerPlane.getBounds().height / 2, shotX[3], shotY[3], false);
 				if (degree < 0) {
 					degree += 360;
 				}

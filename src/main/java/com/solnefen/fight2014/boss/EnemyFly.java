@@ -159,8 +159,8 @@ public class EnemyFly extends Entity {
 
 	/** 生成敌机 **/
 	public final void spawn(float startX, Rectangle playerBounds) {
-		// For stages 7 and 22, max health is the table value plus a random spread: stage 7 type 3
-		// gives 600 ± 300. Other stages leave max health as it was.
+		// For stages 7, 22 and 37, max health is the table value plus a random spread: stage 7
+		// type 3 gives 600 ± 300. Other stages leave max health as it was.
 		super.activate();
 		int levelAdd = 0;
 		if (stageId == 7) {
@@ -203,7 +203,6 @@ public class EnemyFly extends Entity {
 			setMaxHealth(levelAdd + spawnTable[1][enemyType - 1]);
 		} else if (stageId == 37) {
 			levelAdd = 0;
-			setMaxHealth(levelAdd + spawnTable[2][enemyType - 1]);
 			
 			switch (enemyType) {
 			case 1:
@@ -221,6 +220,7 @@ public class EnemyFly extends Entity {
 			default:
 				break;
 			}
+			setMaxHealth(levelAdd + spawnTable[2][enemyType - 1]);
 		}
 		// Health is refilled after max health is set, so each spawn starts at full health.
 		setHealth(getMaxHealth());
@@ -282,7 +282,7 @@ public class EnemyFly extends Entity {
 	@Override
 	public final int getRandomDelay() {
 		if (ChanceTable.rollPercent(5)) {
-			MathUtils.random(5, 30);
+			return MathUtils.random(5, 30);
 		}
 		return super.getRandomDelay();
 	}

@@ -591,6 +591,10 @@ public final class HomingBullet extends MovingActor {
 	                this.offsetX + this.getX(), this.offsetY + this.getY(), true);
 	              this.rotation = this.targetAngle;
 	            }
+	            else if ((this.offsetX == -1000.0F) && (this.offsetY == -1000.0F)) {
+	              this.offsetX = 0.0F;
+	              this.offsetY = this.speed;
+	            }
 
 	            translate(this.offsetX, this.offsetY);
 	            applyTransform();

@@ -169,7 +169,7 @@ public class SettlementStone extends Actor implements Pool.Poolable {
 						alive = false;
 					} else {
 						Logger.log(TAG, "update:" + getX() + "," + getY() );
-						coords = GeometryUtil.getVelocityTo(getX(), getY(), a, b,
+						coords = GeometryUtil.getVelocityTo(getX() + this.getWidth() / 2, getY() + this.getHeight() / 2, a, b,
 								minDistance);
 						translate(coords[0], coords[1]);
 						Logger.log(TAG,

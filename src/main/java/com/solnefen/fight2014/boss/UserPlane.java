@@ -496,7 +496,7 @@ public class UserPlane extends Entity {
 							if (fireTimer >= fireDelay) {
 								// These subphases fire one bullet per fireDelay, with the width
 								// taken from the current beam bounds.
-								float offsetX = 400f + posX;							
+								float offsetX = 88f + posX;							
 								float pipeY = 80f + posY;			
 								game.spawnUserBulletWithAngle(BulletType2.MAIN_BULLET30, offsetX, pipeY, 0, 20f, bulletBounds.width);
 								fireTimer = 0;
@@ -686,7 +686,7 @@ public class UserPlane extends Entity {
 				}
 				// When invincibility ends, the collision box returns to the hitbox size.
 				if (invincibleTimer > invincibleDuration) {
-					bounds.set(posX + (planeRegion.getRegionWidth() - hitboxWidth) / 2, posY, hitboxWidth, hitboxHeight);					
+					bounds.set(posX + (planeRegion.getRegionWidth() - hitboxWidth) / 2, posY + (planeRegion.getRegionHeight() - hitboxHeight) / 2, hitboxWidth, hitboxHeight);					
 					invincible = false;
 				}
 			}
