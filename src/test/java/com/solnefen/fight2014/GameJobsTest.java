@@ -2,6 +2,7 @@ package com.solnefen.fight2014;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
@@ -26,7 +27,7 @@ public class GameJobsTest extends JobTest {
 		GameScreen.isEndless = false;
 	}
 
-	/** J16: pause button stops the game; buy in pause; continue; background pauses; shop opens SHOP; exit goes back. */
+	/** J16: pause button stops the game; buy in pause; continue; the pause button also resumes; background pauses; shop opens SHOP; exit goes back. */
 	@Test
 	public void j16Pause() {
 		GameScreen g = toGame(1, 5000, 0, 0);
@@ -43,6 +44,10 @@ public class GameJobsTest extends JobTest {
 		assertEquals(1, item(2));
 		tap((Actor) field(d, "continueButton"));
 		assertEquals(GameState.PLAY, g.state);
+		tap((Actor) field(g, "pauseButton"));
+		tap((Actor) field(g, "pauseButton"));
+		assertEquals(GameState.PLAY, g.state);
+		assertNull(d.getStage());
 		device.pause(controller);
 		assertEquals(GameState.PAUSE, g.state);
 		device.resume(controller);
@@ -124,7 +129,7 @@ public class GameJobsTest extends JobTest {
 
 	/** Past the 2 s shield, a lethal hit; frames until the revive screen shows. */
 	ReviveScreen die(GameScreen g) {
-		device.frames(2.1F);
+		device.frames(2.5F);
 		g.playerPlane.takeDamage(g.playerPlane.getHealth());
 		for (int i = 0; i < 30 && g.state == GameState.PLAY; i++) device.frames(0.1F);
 		assertEquals(GameState.WAITING, g.state);

@@ -17,6 +17,7 @@ import com.solnefen.fight2014.flyitem.PurchaseView;
 import com.solnefen.fight2014.flyitem.ShopItemView;
 import com.solnefen.fight2014.flyitem.UpgradeView;
 import com.solnefen.fight2014.hud.ConfirmDialog;
+import com.solnefen.fight2014.hud.DigitalDisplay;
 import com.solnefen.fight2014.hud.LevelIcon;
 import com.solnefen.fight2014.hud.LevelItem;
 import com.umeng.a.a_2;
@@ -36,7 +37,7 @@ public class ShopJobsTest extends JobTest {
 		PaymentProvider.setPaying(false);
 	}
 
-	/** J6, J21: stars per saved level; a locked level does nothing, an unlocked one opens SHOP with it (and reports it); back; challenge. */
+	/** J6, J21: stars per saved level; a locked level does nothing, an unlocked one opens SHOP with it (and reports it); back; challenge; a digit without a glyph is reported. */
 	@Test
 	public void j6LevelMap() {
 		config().setInt("level", 3);
@@ -61,6 +62,11 @@ public class ShopJobsTest extends JobTest {
 		device.frame();
 		tap(at(271, 40));
 		assertEquals(ScreenType.BOSS, activity.currentScreen);
+		DigitalDisplay display = new DigitalDisplay(1);
+		display.setText("1x");
+		stage().addActor(display);
+		device.frame();
+		assertTrue(a_2.events.toString(), a_2.events.get(a_2.events.size() - 1).contains("index 1 in array digitalSprites is null"));
 	}
 
 	/** J7: bosses 0..3 open at saved level 6, boss 4 locked; challenge starts endless boss level -4; to level map; back. */

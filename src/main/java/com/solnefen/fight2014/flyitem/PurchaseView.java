@@ -54,7 +54,7 @@ public class PurchaseView extends Group {
 
     @Override
     public void draw(SpriteBatch batch, float parentAlpha) {
-        Color color = batch.getColor();
+        Color color = getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         batch.draw(bgRegion, getX(), getY());
         batch.draw(gemRegion, getX() + 49 - 12, getY() + 22);

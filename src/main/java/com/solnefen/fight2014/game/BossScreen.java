@@ -92,7 +92,7 @@ public final class BossScreen extends BaseScreen {
 		
 		modeIconNormal = assets.getRegion("boss_screen_challenge_normal");
 		modeIconPressed = assets.getRegion("boss_screen_challenge_pressed");
-		challengeButton = new ImageButton(modeIconPressed, modeIconNormal);
+		challengeButton = new ImageButton(modeIconNormal, modeIconPressed);
 		challengeButton.setX(115);
 		challengeButton.setY(550);
 		challengeButton.addListener(new BossShopListener(this));
@@ -174,6 +174,7 @@ public final class BossScreen extends BaseScreen {
 
 	@Override
 	public void show() {
+		dispose();
 		stage = new Stage();
 		stage.addActor(leftArrow);
 		stage.addActor(rightArrow);

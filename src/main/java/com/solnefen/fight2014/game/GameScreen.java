@@ -1276,9 +1276,10 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
      */
     @Override
     public void show() {
-        // A new Stage is created on every show(). The groups are added in this order, so stones
-        // are drawn over bullets, planes, missiles and aerolites, and the HUD is drawn above all
-        // of them.
+        // A new Stage is created on every show(), after the previous one is released. The groups
+        // are added in this order, so stones are drawn over bullets, planes, missiles and
+        // aerolites, and the HUD is drawn above all of them.
+        dispose();
         stage = new Stage();
         background = new ScrollingBackground(stage.getSpriteBatch());
         stage.addActor(aeroliteGroup);

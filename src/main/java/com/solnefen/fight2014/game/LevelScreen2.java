@@ -129,8 +129,9 @@ public class LevelScreen2 extends BaseScreen {
 	}
 
 	public void show() {
-		// A new Stage is made on every show(). dispose() releases it and sets it to null, so
-		// resize() skips it.
+		// A new Stage is made on every show(), after dispose() releases the previous one and sets
+		// it to null, so resize() skips it.
+		dispose();
 		stage = new Stage();
 		// Defaults to level 1 when nothing is stored.
 		selectedLevel = Prefs.getInstance().getInt("level", 1);

@@ -175,6 +175,7 @@ public final class MainScreen extends BaseScreen {
 		Logger.log("TAG", "=====show");
 		// Actors are added back to front. rechargePanel, added last, is drawn on top and gets
 		// touches first.
+		dispose();
 		stage = new ScreenStage(this);
 		stage.addActor(mainBgImage);
 		stage.addActor(mainImage);

@@ -13,16 +13,18 @@ final class PauseToggleListener extends ClickListener {
 	
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-		// Returning false outside PLAY means touchUp is not delivered for that touch.
-		return (screen.state == GameState.PLAY);
+		// Returning false outside PLAY and PAUSE means touchUp is not delivered for that touch.
+		return (screen.state == GameState.PLAY || screen.state == GameState.PAUSE);
 	}
 	
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		if(screen.state == GameState.PLAY)
 			screen.setState(GameState.PAUSE);
-		else if(screen.state == GameState.PAUSE)
+		else if(screen.state == GameState.PAUSE) {
+			screen.reviveDialog.remove();
 			screen.setState(GameState.PLAY);
+		}
 		// Lets ClickListener clear its pressed state and fire clicked.
 		super.touchUp(event, x, y, pointer, button);
 	}

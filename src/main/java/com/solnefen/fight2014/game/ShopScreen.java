@@ -49,7 +49,7 @@ public final class ShopScreen extends BaseScreen implements PanelCallback {
 	 * 飞机标签范围
 	 */
 	static Polygon flyArea = new Polygon(new float[] { 42, 711, 34, 702, 33,
-			337, 41, 660, 144, 657, 164, 670, 138, 709 });
+			667, 41, 660, 144, 657, 164, 670, 138, 709 });
 	/**
 	 * 武器标签范围
 	 */

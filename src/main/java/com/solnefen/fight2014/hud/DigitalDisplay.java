@@ -88,7 +88,7 @@ public final class DigitalDisplay extends Actor {
         this.spacing = spacing;
         
         for (Sprite sprite : sprites) {
-            sprite.setScale(this.scale);
+            if (sprite != null) sprite.setScale(this.scale);
         }
     }
 
@@ -148,6 +148,7 @@ public final class DigitalDisplay extends Actor {
         
         sprites = new Sprite[chars.length];
         for(int i = 0; i < chars.length; ++i) {
+            if (glyphs[i] == null) continue;
             sprites[i] = new Sprite(glyphs[i]);
             // Width is the unscaled sum of region widths. It ignores spacing and scale.
             width += glyphs[i].getRegionWidth();

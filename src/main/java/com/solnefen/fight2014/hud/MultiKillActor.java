@@ -112,6 +112,7 @@ public final class MultiKillActor extends Actor
         {
             Logger.log("TAG", "====multiKillActor=====开始显示");
             setVisible(true);
+            clearActions();
             MoveToAction action;
             // Starts fully off-screen to the left. getWidth reads currentDigits, so it has to be
             // filled above first.
@@ -148,8 +149,9 @@ public final class MultiKillActor extends Actor
     
     public final void slideOut()
     {
-        // When the slide finishes, MultiKillSlideOutAction clears showing and hides the actor, so
-        // the next setNumber slides in again.
+        // showing is cleared now, so a setNumber during the slide slides in again; otherwise
+        // MultiKillSlideOutAction hides the actor when the slide finishes.
+        showing = false;
         MultiKillSlideOutAction multikillslideoutaction = new MultiKillSlideOutAction(this);
         MoveToAction movetoaction = multikillslideoutaction;
         movetoaction.setX(-getWidth());
@@ -177,7 +179,7 @@ public final class MultiKillActor extends Actor
      */
     public final float getWidth()
     {
-        int width = multiKillLabel.getRegionHeight() + PADDING;
+        int width = multiKillLabel.getRegionWidth() + PADDING;
         for (int i = 0; i < currentDigits.length; i++)
         {
             width += currentDigits[i].getRegionWidth();

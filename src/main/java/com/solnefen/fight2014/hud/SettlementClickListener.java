@@ -134,6 +134,7 @@ final class SettlementClickListener extends ClickListener {
 
 			break;
 		case 4 : //进入下一大关卡
+			Prefs.close();
 			// Advances only after a win outside endless mode while the level is below 51. Any
 			// other case leaves through switchScreen(null).
 			if (panel.won && !GameScreen.isEndless && panel.game.progress.getLevel() < 51) {

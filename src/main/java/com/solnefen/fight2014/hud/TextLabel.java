@@ -53,7 +53,7 @@ public final class TextLabel extends Actor {
 		BitmapFont.TextBounds textBounds = new BitmapFont.TextBounds();
 		// Grows the measured span one character at a time from prev. When it reaches wrapWidth,
 		// the line ends before the last added character and the next line starts there.
-		while (testPos < input.length()) {
+		while (testPos <= input.length()) {
 			textBounds = font.getBounds(input, prev, testPos);
 			if (textBounds.width >= wrapWidth) {
 				testPos -= 1;
