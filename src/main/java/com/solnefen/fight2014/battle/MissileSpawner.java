@@ -203,7 +203,7 @@ public class MissileSpawner {
 					ImpactPoint impact = new ImpactPoint();
 					impact.x = missileStone.getBounds().x + missileStone.getBounds().width / 2.0F;
 					impact.y = missileStone.getBounds().y + missileStone.getBounds().height / 2.0F;
-					impact.type = missileStone.getRandomDelay();
+					impact.type = missileStone.getStoneValue();
 					game.spawnRandomEnemies(impact.x, impact.y);
 					game.spawnStones(impact);
 					game.resumeLevel();

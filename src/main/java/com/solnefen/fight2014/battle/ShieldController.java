@@ -164,7 +164,7 @@ public class ShieldController {
 					ImpactPoint impact = new ImpactPoint();
 					impact.x = fly.getCenterX();
 					impact.y = fly.getCenterY();
-					impact.type = fly.getRandomDelay();
+					impact.type = fly.getStoneValue();
 					game.spawnRandomEnemies(impact.x, impact.y);
 					game.spawnStones(impact);
 					game.resumeLevel();

@@ -109,11 +109,11 @@ public class Enemy extends Entity {
 
 	// 孵化时间
 	@Override
-	public final int getRandomDelay() {
+	public final int getStoneValue() {
 		if (ChanceTable.rollPercent(5)) {
 			return MathUtils.random(5, 30);
 		}
-		return super.getRandomDelay();
+		return super.getStoneValue();
 	}
 
 	// 孵化,血量随机

@@ -1696,24 +1696,24 @@ public class EnemyActor extends Entity {
 	}
 
 	/**
-	 * Bosses wait 80 to 150, the three BOSS6 variants 30 to 100, and everything else 5 to 30.
+	 * Bosses drop 80 to 150, the three BOSS6 variants 30 to 100, and everything else 5 to 30.
 	 */
 	@Override
-	public final int getRandomDelay() {
-		int delay = 0;
+	public final int getStoneValue() {
+		int value = 0;
 		if (type.isBossType()) {
 			if (type == EnemyType.BOSS6_1 || type == EnemyType.BOSS6_2 || type == EnemyType.BOSS6_3) {
-				delay = MathUtils.random(30, 100);
+				value = MathUtils.random(30, 100);
 			} else {
-				delay = MathUtils.random(80, 150);
+				value = MathUtils.random(80, 150);
 			}
 		} else {
 			if (ChanceTable.rollPercent(10)) {
 				MathUtils.random(5, 70);
 			}
-			delay = MathUtils.random(5, 30);
+			value = MathUtils.random(5, 30);
 		}
-		return delay;
+		return value;
 	}
 
 	/** Advances the pattern timers and fires the bullet patterns of the current type. */

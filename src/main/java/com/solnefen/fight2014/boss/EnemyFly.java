@@ -280,11 +280,11 @@ public class EnemyFly extends Entity {
 	}
 
 	@Override
-	public final int getRandomDelay() {
+	public final int getStoneValue() {
 		if (ChanceTable.rollPercent(5)) {
 			return MathUtils.random(5, 30);
 		}
-		return super.getRandomDelay();
+		return super.getStoneValue();
 	}
 
 	/** 石头的移动 **/

@@ -40,7 +40,7 @@ public class Entity extends Actor implements Poolable {
 		return getBounds().overlaps(otherRectangle);
 	}
 
-	public int getRandomDelay() {
+	public int getStoneValue() {
 		return MathUtils.random(0, 10);
 	}
 

@@ -181,8 +181,8 @@ public class ObstacleSprite extends Entity {
 	}
 
 	@Override
-	public final int getRandomDelay() {
-		// 15% of calls return a delay from 5 to 10 inclusive; the rest return 0.
+	public final int getStoneValue() {
+		// 15% of calls return a value from 5 to 10 inclusive; the rest return 0.
 		return ChanceTable.rollPercent(15) ? MathUtils.random(5, 10) : 0;
 	}
 

@@ -49,7 +49,7 @@ final class EnemyPool extends Recycler<EnemyActor> {
 	}
 
 	/**
-	 * A killed enemy drops stones worth getRandomDelay() at its centre.
+	 * A killed enemy drops stones worth getStoneValue() at its centre.
 	 */
 	@Override
 	final void detached(EnemyActor enemy) {
@@ -57,7 +57,7 @@ final class EnemyPool extends Recycler<EnemyActor> {
 			ImpactPoint point = new ImpactPoint();
 			point.x = enemy.getCenterX();
 			point.y = enemy.getCenterY();
-			point.type = enemy.getRandomDelay();
+			point.type = enemy.getStoneValue();
 			owner.impactPoints.add(point);
 		}
 	}

@@ -24,7 +24,7 @@ final class ObstaclePool extends Recycler<ObstacleSprite> {
 	}
 
 	/**
-	 * A destroyed obstacle drops stones worth getRandomDelay() at its centre, as the missile
+	 * A destroyed obstacle drops stones worth getStoneValue() at its centre, as the missile
 	 * stones of MissileSpawner do.
 	 */
 	@Override
@@ -33,7 +33,7 @@ final class ObstaclePool extends Recycler<ObstacleSprite> {
 			ImpactPoint point = new ImpactPoint();
 			point.x = obstacle.getX() + obstacle.getWidth() / 2;
 			point.y = obstacle.getY() + obstacle.getHeight() / 2;
-			point.type = obstacle.getRandomDelay();
+			point.type = obstacle.getStoneValue();
 			owner.game.spawnRandomEnemies(point.x, point.y);
 			owner.game.spawnStones(point);
 		}
