@@ -124,11 +124,11 @@ extends Actor {
             }
 
             // out of screen
-            boolean outVertically = bounds.x < -bounds.width
+            boolean outOfScreen = bounds.x < -bounds.width
                     || bounds.x > 800 - 320
                     || bounds.y < -bounds.height
                     || bounds.y > 800;
-            if (outVertically) shouldRemove = true;
+            if (outOfScreen) shouldRemove = true;
         }
         // Drawn even on the frame it is collected or leaves, and removal waits until after
         // drawing.

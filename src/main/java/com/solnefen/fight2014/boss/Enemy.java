@@ -17,7 +17,7 @@ public class Enemy extends Entity {
 	public final String TAG = Enemy.class.getName();
 
 	// 血量配置,根据类型
-	final int[] spawnOffsets = new int[] { 300, 500, 700 };
+	final int[] baseHealth = new int[] { 300, 500, 700 };
 	// 具体飞机的图片和动画效果
 	AssetStore atlas = null;
 	float stateTime = 0;
@@ -123,11 +123,11 @@ public class Enemy extends Entity {
 		// activate filled health from the old maximum, so the new maximum is set and health is
 		// refilled after it. Type 14 ranges 100..500, type 29 200..750 and type 44 300..1000.
 		if (this.type == 14) {
-			this.setMaxHealth(MathUtils.random(-200, 200) + spawnOffsets[0]);
+			this.setMaxHealth(MathUtils.random(-200, 200) + baseHealth[0]);
 		} else if (this.type == 29) {
-			this.setMaxHealth(MathUtils.random(-300, 250) + spawnOffsets[1]);
+			this.setMaxHealth(MathUtils.random(-300, 250) + baseHealth[1]);
 		} else if (this.type == 44) {
-			this.setMaxHealth(MathUtils.random(-400, 300) + spawnOffsets[2]);
+			this.setMaxHealth(MathUtils.random(-400, 300) + baseHealth[2]);
 		}
 		this.setHealth(this.getMaxHealth());
 

@@ -36,12 +36,12 @@ public class EnemyFly extends Entity {
 	 * Base max health. Rows are stages 7, 22 and 37; columns are enemyType 1 to 4, so enemyType
 	 * must be 1 to 4 for the lookups in spawn.
 	 */
-	final int[][] spawnTable = new int[][] { { 200, 400, 600, 300 }, { 250, 500, 700, 400 },
+	final int[][] baseHealth = new int[][] { { 200, 400, 600, 300 }, { 250, 500, 700, 400 },
 			{ 300, 600, 800, 500 } };
 	/**
 	 * Percent chance of homing flight, indexed by enemyType - 1.
 	 */
-	int[] hitPoints = new int[4];
+	int[] homingChances = new int[4];
 
 	/**
 	 * The image is looked up as "stone" plus enemyType. Bounds and actor size follow that region.
@@ -181,7 +181,7 @@ public class EnemyFly extends Entity {
 					levelAdd = 0;
 					break;
 			}
-			setMaxHealth(levelAdd + spawnTable[0][enemyType - 1]);
+			setMaxHealth(levelAdd + baseHealth[0][enemyType - 1]);
 		} else if (stageId == 22) {
 			switch (enemyType) {
 				case 1:
@@ -200,7 +200,7 @@ public class EnemyFly extends Entity {
 					levelAdd = 0;
 					break;
 			}
-			setMaxHealth(levelAdd + spawnTable[1][enemyType - 1]);
+			setMaxHealth(levelAdd + baseHealth[1][enemyType - 1]);
 		} else if (stageId == 37) {
 			levelAdd = 0;
 			
@@ -220,17 +220,17 @@ public class EnemyFly extends Entity {
 			default:
 				break;
 			}
-			setMaxHealth(levelAdd + spawnTable[2][enemyType - 1]);
+			setMaxHealth(levelAdd + baseHealth[2][enemyType - 1]);
 		}
 		// Health is refilled after max health is set, so each spawn starts at full health.
 		setHealth(getMaxHealth());
 		animationPaused = false;
 		
 		// 非追踪、追踪的触发几率设定
-		hitPoints[0] = 10;
-		hitPoints[1] = 4;
-		hitPoints[2] = 1;
-		hitPoints[3] = 4;
+		homingChances[0] = 10;
+		homingChances[1] = 4;
+		homingChances[2] = 1;
+		homingChances[3] = 4;
 		
 		// Stones start at y 800, the top of the field. Movement is computed after positioning, so
 		// homing aims from the spawn point.
@@ -240,7 +240,7 @@ public class EnemyFly extends Entity {
 		setY(bounds.y);
 		// Type 1 homes 10% of the time, types 2 and 4 4%, type 3 1%; otherwise the stone falls
 		// straight.
-		if (ChanceTable.rollPercent(hitPoints[enemyType - 1])) {
+		if (ChanceTable.rollPercent(homingChances[enemyType - 1])) {
 			applyMovement(1, playerBounds);
 		} else {
 			applyMovement(0, playerBounds);
