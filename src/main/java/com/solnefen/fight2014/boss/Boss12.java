@@ -11,24 +11,24 @@ import com.solnefen.fight2014.battle.AngleUtils;
 
 public final class Boss12 extends EnemyActor {
     TextureRegion[] frames;
-    int maxShots = 20;
+    int maxEscorts = 20;
     Vector2 center = new Vector2();
-    int shotCount = 0;
-    float animTime2 = 0.0f;
-    int maxBullets = 5;
+    int escortCount = 0;
+    float explosionTime = 0.0f;
+    int maxEnemyPlanes = 5;
     float cycleTime = 1.6f;
     Rectangle[] bounds2 = null;
     boolean[] alive = null;
-    boolean[] ready = null;
+    boolean[] exploding = null;
 
     // 0: turrets active, 1: releasing escort planes, 2: core exposed
     int phase = 0;
     float openOffset = 0.0f;
     int hitPart = -1;
-    float[] health2 = null;
+    float[] partHealth = null;
     float openSpeed;
     float rotation = 0.0f;
-    float timer2 = 0.0f;
+    float doorTimer = 0.0f;
     float extraTimer = 0.0f;
     boolean firing = false;
 
@@ -40,9 +40,9 @@ public final class Boss12 extends EnemyActor {
             this.frames[i] = this.assets.getRegion("boss12_p" + (i + 1));
         }
         // Seven destructible parts: indices 0-4 are turrets and 5-6 are rotating guns. alive and
-        // ready share this indexing with health2.
+        // exploding share this indexing with partHealth.
         this.alive = new boolean[]{true, true, true, true, true, true, true};
-        this.ready = new boolean[7];
+        this.exploding = new boolean[7];
         // Rectangle layout: 0-5 are body pieces sized from frames 0-5, 6-10 are the five turrets
         // (frame 9), and 11-12 are the two rotating guns (frame 7). Part i always maps to
         // bounds2[i + 6].
@@ -63,22 +63,22 @@ public final class Boss12 extends EnemyActor {
         this.phase = 0;
         this.openOffset = 0.0f;
         this.hitPart = -1;
-        this.shotCount = 0;
+        this.escortCount = 0;
         this.rotation = 0.0f;
-        this.timer2 = 0.0f;
+        this.doorTimer = 0.0f;
         this.extraTimer = 0.0f;
         this.firing = false;
     }
 
-    private void drawPart(SpriteBatch spriteBatch, float f, float f2, int i) {
+    private void drawPart(SpriteBatch spriteBatch, float x, float y, int i) {
         // Base frame 8 is drawn offset so the turret sits inside it. A dead part shows frame 10
         // instead of the turret.
-        spriteBatch.draw(this.frames[8], -15.1f + f, -14.4f + f2);
+        spriteBatch.draw(this.frames[8], -15.1f + x, -14.4f + y);
         if (!this.alive[i]) {
-            spriteBatch.draw(this.frames[10], f - 6.0f, f2 - 6.0f);
+            spriteBatch.draw(this.frames[10], x - 6.0f, y - 6.0f);
         } else {
-            spriteBatch.draw(this.frames[9], f, f2);
-            if (this.ready[i]) {
+            spriteBatch.draw(this.frames[9], x, y);
+            if (this.exploding[i]) {
                 drawExplosion(spriteBatch, i);
             }
         }
@@ -87,14 +87,14 @@ public final class Boss12 extends EnemyActor {
     private void drawExplosion(SpriteBatch spriteBatch, int i) {
         // The explosion only advances and ends while the game is in PLAY.
         if (this.stage.state == com.solnefen.fight2014.data.GameStates.GameState.PLAY) {
-            this.animTime2 += Gdx.graphics.getDeltaTime();
-            TextureRegion keyFrame = this.frameAnim.getKeyFrame(this.animTime2);
+            this.explosionTime += Gdx.graphics.getDeltaTime();
+            TextureRegion keyFrame = this.frameAnim.getKeyFrame(this.explosionTime);
             // The explosion is centered on the part's rectangle: part i uses bounds2[i + 6].
             spriteBatch.draw(keyFrame, this.bounds2[i + 6].x + ((this.bounds2[i + 6].width - keyFrame.getRegionWidth()) / 2.0f), this.bounds2[i + 6].y + ((this.bounds2[i + 6].height - keyFrame.getRegionHeight()) / 2.0f));
-            // animTime2 is one timer for all parts and is reset when an explosion ends. On that
+            // explosionTime is one timer for all parts and is reset when an explosion ends. On that
             // frame the part dies and random enemies and stones are spawned at its center.
-            if (this.frameAnim.isAnimationFinished(this.animTime2)) {
-                this.animTime2 = 0.0f;
+            if (this.frameAnim.isAnimationFinished(this.explosionTime)) {
+                this.explosionTime = 0.0f;
                 this.alive[i] = false;
                 ImpactPoint impactPoint = new ImpactPoint();
                 impactPoint.x = this.bounds2[i + 6].x + (this.bounds2[i + 6].width / 2.0f);
@@ -107,27 +107,27 @@ public final class Boss12 extends EnemyActor {
         }
     }
 
-    private void drawRotatingPart(SpriteBatch spriteBatch, float f, float f2, int i) {
-        spriteBatch.draw(this.frames[6], -15.8f + f, -15.8f + f2);
+    private void drawRotatingPart(SpriteBatch spriteBatch, float x, float y, int i) {
+        spriteBatch.draw(this.frames[6], -15.8f + x, -15.8f + y);
         if (!this.alive[i]) {
-            spriteBatch.draw(this.frames[10], f - 6.0f, f2 - 6.0f);
+            spriteBatch.draw(this.frames[10], x - 6.0f, y - 6.0f);
             return;
         }
         // Angle from this part to the point captured on the previous frame, turned by -90 and
         // wrapped. Java's % keeps the sign of the left operand, so a result below -270 stays
         // negative and is lifted by 360 on the next line.
-        float angleBetween = (AngleUtils.angleBetween(f, f2, this.center.x, this.center.y, false) + 360.0f - 90.0f) % 360.0f;
+        float angleBetween = (AngleUtils.angleBetween(x, y, this.center.x, this.center.y, false) + 360.0f - 90.0f) % 360.0f;
         float partRotation = angleBetween < 0.0f ? angleBetween + 360.0f : angleBetween;
         // aim at the player's center for the next frame
         this.stage.playerPlane.getBounds().getCenter(this.center);
-        spriteBatch.draw(this.frames[7], f, f2, this.image.getOriginX() + (this.frames[7].getRegionWidth() / 2), this.image.getOriginY() + (this.frames[7].getRegionHeight() / 2), this.frames[7].getRegionWidth(), this.frames[7].getRegionHeight(), 1.0f, 1.0f, partRotation);
-        if (this.ready[i]) {
+        spriteBatch.draw(this.frames[7], x, y, this.image.getOriginX() + (this.frames[7].getRegionWidth() / 2), this.image.getOriginY() + (this.frames[7].getRegionHeight() / 2), this.frames[7].getRegionWidth(), this.frames[7].getRegionHeight(), 1.0f, 1.0f, partRotation);
+        if (this.exploding[i]) {
             drawExplosion(spriteBatch, i);
         }
     }
 
     @Override
-    public final void takeDamage(float f) {
+    public final void takeDamage(float amount) {
         // Phase 0 damages only the seven parts, phase 1 ignores all damage, and any later phase
         // goes to the base health.
         switch (this.phase) {
@@ -136,41 +136,38 @@ public final class Boss12 extends EnemyActor {
                 // and the index is cleared. Without it, every part loses half the damage: 100
                 // damage takes 50 from each of the seven.
                 if (this.hitPart >= 0) {
-                    float[] fArr = this.health2;
-                    int i = this.hitPart;
-                    fArr[i] = fArr[i] - f;
+                    this.partHealth[this.hitPart] -= amount;
                     this.hitPart = -1;
                 } else {
-                    for (int i2 = 0; i2 < this.health2.length; i2++) {
-                        float[] fArr2 = this.health2;
-                        fArr2[i2] = fArr2[i2] - (f / 2.0f);
+                    for (int i = 0; i < this.partHealth.length; i++) {
+                        this.partHealth[i] -= amount / 2.0f;
                     }
                 }
-                // A part whose health reaches zero is only marked ready. It stays alive until its
+                // A part whose health reaches zero is only marked exploding. It stays alive until its
                 // explosion finishes in drawExplosion, so it can still be drawn and hit meanwhile.
-                for (int i3 = 0; i3 < this.health2.length; i3++) {
-                    if (this.health2[i3] <= 0.0f) {
-                        this.ready[i3] = true;
+                for (int i = 0; i < this.partHealth.length; i++) {
+                    if (this.partHealth[i] <= 0.0f) {
+                        this.exploding[i] = true;
                     }
                 }
                 return;
             case 1:
                 return;
             default:
-                super.takeDamage(f);
+                super.takeDamage(amount);
                 return;
         }
     }
 
     @Override
-    public final void placeAt(float f, float f2) {
+    public final void placeAt(float x, float y) {
         // The arguments are ignored. The boss is centered in a 480-wide field with its bottom at y
         // 800, the same bound updateMovement uses.
         super.placeAt((480.0f - this.image.getWidth()) / 2.0f, 800.0f);
     }
 
     @Override
-    public final void drawOverlay(SpriteBatch spriteBatch, float f) {
+    public final void drawOverlay(SpriteBatch spriteBatch, float delta) {
         boolean allDestroyed;
         float y = this.image.getY() + this.image.getHeight();
         // All part rectangles are rebuilt from the image position on every draw, so collisions and
@@ -246,7 +243,7 @@ public final class Boss12 extends EnemyActor {
                 if (allDestroyed) {
                     super.takeDamage(getMaxHealth() / 3.0f);
                     this.phase = 1;
-                    this.shotCount = 0;
+                    this.escortCount = 0;
                     return;
                 }
                 return;
@@ -255,16 +252,16 @@ public final class Boss12 extends EnemyActor {
                 // Fully open means firing and a timer restart. On the next frame the timer is
                 // below cycleTime again, which clears firing and closes the doors, so each cycle
                 // releases one escort.
-                this.timer2 += Gdx.graphics.getDeltaTime();
-                if (this.timer2 >= this.cycleTime) {
-                    // Opening waits while the stage already holds maxBullets or more enemy planes,
-                    // or while maxShots escorts have been released.
-                    if (this.shotCount < this.maxShots && this.stage.enemyPlanes.size < this.maxBullets) {
+                this.doorTimer += Gdx.graphics.getDeltaTime();
+                if (this.doorTimer >= this.cycleTime) {
+                    // Opening waits while the stage already holds maxEnemyPlanes or more enemy planes,
+                    // or while maxEscorts escorts have been released.
+                    if (this.escortCount < this.maxEscorts && this.stage.enemyPlanes.size < this.maxEnemyPlanes) {
                         if (this.openOffset < this.bounds2[0].width) {
                             this.openOffset += this.openSpeed;
                         } else {
                             this.firing = true;
-                            this.timer2 = 0.0f;
+                            this.doorTimer = 0.0f;
                         }
                     }
                 } else {
@@ -273,9 +270,9 @@ public final class Boss12 extends EnemyActor {
                         this.openOffset -= this.openSpeed;
                     }
                 }
-                if (this.shotCount < this.maxShots) {
+                if (this.escortCount < this.maxEscorts) {
                     if (this.firing) {
-                        this.shotCount++;
+                        this.escortCount++;
                         com.solnefen.fight2014.data.GameStates.EnemyType escortType = com.solnefen.fight2014.data.GameStates.EnemyType.randomType();
                         this.stage.spawnEnemyPlaneAt(escortType, getX() + (getWidth() / 2.0f), getY() + (getHeight() / 2.0f));
                         return;
@@ -298,7 +295,7 @@ public final class Boss12 extends EnemyActor {
 
     @Override
     public final void setType(com.solnefen.fight2014.data.GameStates.EnemyType enemyType) {
-        this.mover.resetState(enemyType.isBossType() ? false : true);
+        this.mover.resetState(!enemyType.isBossType());
         // Everything below reloads only when the type changes. Re-setting the same type keeps the
         // current tuning.
         if (this.type == null || this.type != enemyType) {
@@ -321,25 +318,25 @@ public final class Boss12 extends EnemyActor {
             // Hard mode, then levels up to 25, then higher levels choose escort limits, cycle
             // speed, per-part health and door speed.
             if (this.spawnConfig.paused) {
-                this.maxShots = 40;
-                this.maxBullets = 5;
+                this.maxEscorts = 40;
+                this.maxEnemyPlanes = 5;
                 this.cycleTime = 0.8f;
-                this.health2 = new float[]{5000.0f, 5000.0f, 5000.0f, 5000.0f, 5000.0f, 6000.0f, 6000.0f};
+                this.partHealth = new float[]{5000.0f, 5000.0f, 5000.0f, 5000.0f, 5000.0f, 6000.0f, 6000.0f};
                 this.openSpeed = 3.5f;
                 return;
             }
             if (this.stage.progress.getLevel() <= 25) {
-                this.maxShots = 25;
-                this.maxBullets = 5;
+                this.maxEscorts = 25;
+                this.maxEnemyPlanes = 5;
                 this.cycleTime = 1.6f;
-                this.health2 = new float[]{3000.0f, 3000.0f, 3000.0f, 3000.0f, 4000.0f, 4000.0f, 3000.0f};
+                this.partHealth = new float[]{3000.0f, 3000.0f, 3000.0f, 3000.0f, 4000.0f, 4000.0f, 3000.0f};
                 this.openSpeed = 2.0f;
                 return;
             }
-            this.maxShots = 32;
-            this.maxBullets = 5;
+            this.maxEscorts = 32;
+            this.maxEnemyPlanes = 5;
             this.cycleTime = 1.0f;
-            this.health2 = new float[]{4000.0f, 4000.0f, 4000.0f, 4000.0f, 5000.0f, 5000.0f, 4000.0f};
+            this.partHealth = new float[]{4000.0f, 4000.0f, 4000.0f, 4000.0f, 5000.0f, 5000.0f, 4000.0f};
             this.openSpeed = 3.0f;
         }
     }
@@ -386,22 +383,22 @@ public final class Boss12 extends EnemyActor {
 
     @Override
     public final float getVerticalGap(Rectangle rectangle) {
-        float f = 800.0f;
+        float minGap = 800.0f;
         switch (this.phase) {
             case 0:
                 for (int i = 0; i < this.alive.length; i++) {
-                    // Only parts not yet marked ready count. A part must lie above the rectangle
+                    // Only parts not yet marked exploding count. A part must lie above the rectangle
                     // and overlap it horizontally. The result is the smallest upward distance,
                     // e.g. part y 500 and rectangle y 120 give 380. It is 800 when no part
                     // qualifies.
-                    if (!this.ready[i] && this.bounds2[i + 6].y >= rectangle.y && this.bounds2[i + 6].x <= rectangle.x + rectangle.width && rectangle.x <= this.bounds2[i + 6].x + this.bounds2[i + 6].width) {
-                        float f2 = this.bounds2[i + 6].y - rectangle.y;
-                        if (f > f2) {
-                            f = f2;
+                    if (!this.exploding[i] && this.bounds2[i + 6].y >= rectangle.y && this.bounds2[i + 6].x <= rectangle.x + rectangle.width && rectangle.x <= this.bounds2[i + 6].x + this.bounds2[i + 6].width) {
+                        float gap = this.bounds2[i + 6].y - rectangle.y;
+                        if (minGap > gap) {
+                            minGap = gap;
                         }
                     }
                 }
-                return f;
+                return minGap;
             case 2:
                 return super.getVerticalGap(rectangle);
             default:
@@ -411,28 +408,25 @@ public final class Boss12 extends EnemyActor {
     }
 
     @Override
-    public final void updateAndFire(float f) {
+    public final void updateAndFire(float delta) {
         com.solnefen.fight2014.util.Logger.debug(this.className, "enemyData.shotPeriod.length:" + this.timers.length);
         switch (this.phase) {
             case 0:
                 for (int i = 0; i < 7; i++) {
-                    float[] fArr = this.timers;
-                    fArr[i] = fArr[i] + f;
+                    this.timers[i] += delta;
                 }
                 for (int i2 = 0; i2 < 5; i2++) {
                     // Turrets 0-4: once a turret's timer reaches its start time, it fires a pair
                     // of bullets straight down, 7 px either side of its origin, every interval.
                     // After repeatCounts volleys its timer returns to 0, so it waits its start
                     // time again.
-                    if (!this.ready[i2] && this.timers[i2] >= this.startTimes[i2]) {
+                    if (!this.exploding[i2] && this.timers[i2] >= this.startTimes[i2]) {
                         updateBulletOrigins();
-                        float[] fArr2 = this.elapsed;
-                        fArr2[i2] = fArr2[i2] + f;
+                        this.elapsed[i2] += delta;
                         if (this.elapsed[i2] >= this.intervals[i2]) {
                             this.stage.spawnEnemyBullet(com.solnefen.fight2014.data.GameStates.BulletType.BULLET4, this.bulletGroups[0], this.shotX[i2] - 7.0f, this.shotY[i2], 270.0f, com.solnefen.fight2014.data.GameStates.AimMode.RAY, this.bulletSpeeds[0], true);
                             this.stage.spawnEnemyBullet(com.solnefen.fight2014.data.GameStates.BulletType.BULLET4, this.bulletGroups[0], 7.0f + this.shotX[i2], this.shotY[i2], 270.0f, com.solnefen.fight2014.data.GameStates.AimMode.RAY, this.bulletSpeeds[0], true);
-                            int[] iArr = this.shotCounts;
-                            iArr[i2] = iArr[i2] + 1;
+                            this.shotCounts[i2]++;
                             this.elapsed[i2] = 0.0f;
                             if (this.shotCounts[i2] >= this.repeatCounts[i2]) {
                                 this.timers[i2] = 0.0f;
@@ -445,39 +439,36 @@ public final class Boss12 extends EnemyActor {
                     // The two rotating guns fire three parallel bullets toward the player's
                     // horizontal center, aimed at a quarter of the player's height. Their timer is
                     // zeroed after every volley, so they fire once per start time.
-                    if (!this.ready[i3 + 5] && this.timers[i3 + 5] >= this.startTimes[i3 + 5]) {
+                    if (!this.exploding[i3 + 5] && this.timers[i3 + 5] >= this.startTimes[i3 + 5]) {
                         updateBulletOrigins();
                         float angleBetween = AngleUtils.angleBetween(this.stage.playerPlane.getBounds().x + (this.stage.playerPlane.getBounds().width / 2.0f), this.stage.playerPlane.getBounds().y + (this.stage.playerPlane.getBounds().height / 4.0f), this.shotX[i3 + 5], this.shotY[i3 + 5], false);
-                        float f2 = angleBetween < 0.0f ? angleBetween + 360.0f : angleBetween;
-                        this.stage.spawnEnemyBullet(com.solnefen.fight2014.data.GameStates.BulletType.BULLET18, this.bulletGroups[1], this.shotX[i3 + 5], this.shotY[i3 + 5], f2, com.solnefen.fight2014.data.GameStates.AimMode.RAY, this.bulletSpeeds[1], true);
-                        this.stage.spawnEnemyBullet(com.solnefen.fight2014.data.GameStates.BulletType.BULLET18, this.bulletGroups[1], this.shotX[i3 + 5] - 7.0f, this.shotY[i3 + 5], f2, com.solnefen.fight2014.data.GameStates.AimMode.RAY, this.bulletSpeeds[1], true);
-                        this.stage.spawnEnemyBullet(com.solnefen.fight2014.data.GameStates.BulletType.BULLET18, this.bulletGroups[1], 7.0f + this.shotX[i3 + 5], this.shotY[i3 + 5], f2, com.solnefen.fight2014.data.GameStates.AimMode.RAY, this.bulletSpeeds[1], true);
+                        float aimAngle = angleBetween < 0.0f ? angleBetween + 360.0f : angleBetween;
+                        this.stage.spawnEnemyBullet(com.solnefen.fight2014.data.GameStates.BulletType.BULLET18, this.bulletGroups[1], this.shotX[i3 + 5], this.shotY[i3 + 5], aimAngle, com.solnefen.fight2014.data.GameStates.AimMode.RAY, this.bulletSpeeds[1], true);
+                        this.stage.spawnEnemyBullet(com.solnefen.fight2014.data.GameStates.BulletType.BULLET18, this.bulletGroups[1], this.shotX[i3 + 5] - 7.0f, this.shotY[i3 + 5], aimAngle, com.solnefen.fight2014.data.GameStates.AimMode.RAY, this.bulletSpeeds[1], true);
+                        this.stage.spawnEnemyBullet(com.solnefen.fight2014.data.GameStates.BulletType.BULLET18, this.bulletGroups[1], 7.0f + this.shotX[i3 + 5], this.shotY[i3 + 5], aimAngle, com.solnefen.fight2014.data.GameStates.AimMode.RAY, this.bulletSpeeds[1], true);
                         this.timers[i3 + 5] = 0.0f;
                     }
                 }
                 return;
             case 2:
-                float[] fArr3 = this.timers;
-                fArr3[7] = fArr3[7] + f;
-                float[] fArr4 = this.timers;
-                fArr4[8] = fArr4[8] + f;
+                this.timers[7] += delta;
+                this.timers[8] += delta;
                 // Phase 2 alternates two ring patterns. When one finishes its repeats, its own
                 // timer is parked at -10000 and the other restarts from -0.5, adding half a second
                 // before that pattern's start time.
                 if (this.timers[8] >= this.startTimes[8]) {
                     updateBulletOrigins();
-                    float[] fArr5 = this.elapsed;
-                    fArr5[8] = fArr5[8] + f;
+                    this.elapsed[8] += delta;
                     if (this.elapsed[8] >= this.intervals[8]) {
-                        float[] fArr6 = new float[8];
+                        float[] angles = new float[8];
                         for (int i4 = 0; i4 < 6; i4++) {
                             // Six directions 60 degrees apart, turning back 5 degrees per volley:
                             // volley 3 starts at -15, wrapped to 345, then 45, 105, and so on.
-                            fArr6[i4] = (i4 * 60) - ((this.shotCounts[8] * 5) % 360);
-                            if (fArr6[i4] < 0.0f) {
-                                fArr6[i4] = 360.0f + fArr6[i4];
+                            angles[i4] = (i4 * 60) - ((this.shotCounts[8] * 5) % 360);
+                            if (angles[i4] < 0.0f) {
+                                angles[i4] = 360.0f + angles[i4];
                             }
-                            this.stage.spawnEnemyBullet(com.solnefen.fight2014.data.GameStates.BulletType.BULLET5, this.bulletGroups[2], this.shotX[7], this.shotY[7], fArr6[i4], com.solnefen.fight2014.data.GameStates.AimMode.RAY, this.bulletSpeeds[2], false);
+                            this.stage.spawnEnemyBullet(com.solnefen.fight2014.data.GameStates.BulletType.BULLET5, this.bulletGroups[2], this.shotX[7], this.shotY[7], angles[i4], com.solnefen.fight2014.data.GameStates.AimMode.RAY, this.bulletSpeeds[2], false);
                         }
                         this.shotCounts[8] = this.shotCounts[8] + 1;
                         this.elapsed[8] = 0.0f;
@@ -490,30 +481,29 @@ public final class Boss12 extends EnemyActor {
                 }
                 if (this.timers[7] >= this.startTimes[7]) {
                     updateBulletOrigins();
-                    float[] fArr7 = this.elapsed;
-                    fArr7[7] = fArr7[7] + f;
+                    this.elapsed[7] += delta;
                     if (this.elapsed[7] >= this.intervals[7]) {
-                        float[] fArr8 = new float[6];
+                        float[] angles = new float[6];
                         // Endless mode and levels above 25 fire one BULLET7 per direction.
                         // Otherwise each direction gets two BULLET4 at -1 and +2 degrees.
                         if (com.solnefen.fight2014.game.GameScreen.isEndless || this.stage.progress.getLevel() > 25) {
                             for (int i5 = 0; i5 < 6; i5++) {
                                 // Same six directions turning forward 5 degrees per volley: volley
                                 // 14 gives 70, 130, ..., 370, wrapped to 10.
-                                fArr8[i5] = (i5 * 60) + (this.shotCounts[7] * 5);
-                                if (fArr8[i5] >= 360.0f) {
-                                    fArr8[i5] = fArr8[i5] % 360.0f;
+                                angles[i5] = (i5 * 60) + (this.shotCounts[7] * 5);
+                                if (angles[i5] >= 360.0f) {
+                                    angles[i5] = angles[i5] % 360.0f;
                                 }
-                                this.stage.spawnEnemyBullet(com.solnefen.fight2014.data.GameStates.BulletType.BULLET7, this.bulletGroups[3], this.shotX[7], this.shotY[7], fArr8[i5], com.solnefen.fight2014.data.GameStates.AimMode.RAY, this.bulletSpeeds[3], false);
+                                this.stage.spawnEnemyBullet(com.solnefen.fight2014.data.GameStates.BulletType.BULLET7, this.bulletGroups[3], this.shotX[7], this.shotY[7], angles[i5], com.solnefen.fight2014.data.GameStates.AimMode.RAY, this.bulletSpeeds[3], false);
                             }
                         } else {
                             for (int i6 = 0; i6 < 6; i6++) {
-                                fArr8[i6] = (i6 * 60) + (this.shotCounts[7] * 5);
-                                if (fArr8[i6] >= 360.0f) {
-                                    fArr8[i6] = fArr8[i6] % 360.0f;
+                                angles[i6] = (i6 * 60) + (this.shotCounts[7] * 5);
+                                if (angles[i6] >= 360.0f) {
+                                    angles[i6] = angles[i6] % 360.0f;
                                 }
-                                this.stage.spawnEnemyBullet(com.solnefen.fight2014.data.GameStates.BulletType.BULLET4, this.bulletGroups[3], this.shotX[7], this.shotY[7], fArr8[i6] - 1.0f, com.solnefen.fight2014.data.GameStates.AimMode.RAY, this.bulletSpeeds[3], false);
-                                this.stage.spawnEnemyBullet(com.solnefen.fight2014.data.GameStates.BulletType.BULLET4, this.bulletGroups[3], this.shotX[7], this.shotY[7], fArr8[i6] + 2.0f, com.solnefen.fight2014.data.GameStates.AimMode.RAY, this.bulletSpeeds[3], false);
+                                this.stage.spawnEnemyBullet(com.solnefen.fight2014.data.GameStates.BulletType.BULLET4, this.bulletGroups[3], this.shotX[7], this.shotY[7], angles[i6] - 1.0f, com.solnefen.fight2014.data.GameStates.AimMode.RAY, this.bulletSpeeds[3], false);
+                                this.stage.spawnEnemyBullet(com.solnefen.fight2014.data.GameStates.BulletType.BULLET4, this.bulletGroups[3], this.shotX[7], this.shotY[7], angles[i6] + 2.0f, com.solnefen.fight2014.data.GameStates.AimMode.RAY, this.bulletSpeeds[3], false);
                             }
                         }
                         this.shotCounts[7] = this.shotCounts[7] + 1;
@@ -559,11 +549,7 @@ public final class Boss12 extends EnemyActor {
 
     @Override
     public final void updateMovement() {
-        com.solnefen.fight2014.battle.MovePathController movePathController = this.mover;
-        Rectangle rectangle = this.hitBox;
-        float f = this.spawnConfig.width;
-        float f2 = this.spawnConfig.height;
-        movePathController.updateFallSpeed(rectangle, f);
+        this.mover.updateFallSpeed(this.hitBox, this.spawnConfig.width);
         float velocityX = this.mover.getVelocityX();
         float velocityY = this.mover.getVelocityY();
         this.image.translate(velocityX, velocityY);
@@ -621,32 +607,32 @@ public final class Boss12 extends EnemyActor {
         // setType skips reloading for an unchanged type.
         for (int i = 0; i < this.alive.length; i++) {
             this.alive[i] = true;
-            this.ready[i] = false;
+            this.exploding[i] = false;
         }
         this.openOffset = 0.0f;
         this.hitPart = -1;
-        this.shotCount = 0;
+        this.escortCount = 0;
         this.rotation = 0.0f;
-        this.timer2 = 0.0f;
+        this.doorTimer = 0.0f;
         this.extraTimer = 0.0f;
         this.firing = false;
         if (this.spawnConfig.paused) {
-            this.maxShots = 40;
-            this.maxBullets = 5;
+            this.maxEscorts = 40;
+            this.maxEnemyPlanes = 5;
             this.cycleTime = 0.8f;
-            this.health2 = new float[]{5000.0f, 5000.0f, 5000.0f, 5000.0f, 5000.0f, 6000.0f, 6000.0f};
+            this.partHealth = new float[]{5000.0f, 5000.0f, 5000.0f, 5000.0f, 5000.0f, 6000.0f, 6000.0f};
             return;
         }
         if (this.stage.progress.getLevel() <= 25) {
-            this.maxShots = 25;
-            this.maxBullets = 5;
+            this.maxEscorts = 25;
+            this.maxEnemyPlanes = 5;
             this.cycleTime = 1.6f;
-            this.health2 = new float[]{3000.0f, 3000.0f, 3000.0f, 3000.0f, 4000.0f, 4000.0f, 3000.0f};
+            this.partHealth = new float[]{3000.0f, 3000.0f, 3000.0f, 3000.0f, 4000.0f, 4000.0f, 3000.0f};
             return;
         }
-        this.maxShots = 32;
-        this.maxBullets = 5;
+        this.maxEscorts = 32;
+        this.maxEnemyPlanes = 5;
         this.cycleTime = 1.0f;
-        this.health2 = new float[]{4000.0f, 4000.0f, 4000.0f, 4000.0f, 5000.0f, 5000.0f, 4000.0f};
+        this.partHealth = new float[]{4000.0f, 4000.0f, 4000.0f, 4000.0f, 5000.0f, 5000.0f, 4000.0f};
     }
 }
