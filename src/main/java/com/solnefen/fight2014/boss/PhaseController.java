@@ -8,10 +8,10 @@ final class PhaseController {
 	float timer ;
 	int subPhase;
 	int phase;
-	final UserPlane board;
+	final UserPlane plane;
 	
 	public PhaseController(UserPlane plane) {
-		this.board = plane;
+		this.plane = plane;
 		stepSize = 15;
 		timer = 0;
 		subPhase = 0;
@@ -25,41 +25,41 @@ final class PhaseController {
 	 * Bounds are refreshed on every call, before the weapon settings.
 	 */
 	public final void update(){
-		this.board.updateBounds();
+		this.plane.updateBounds();
 		
 		switch (phase) {
 		case 1:
-			board.fireDelay = 0.18f;
-			board.updatePlaneType();
-			board.weaponLevel = 0;
+			plane.fireDelay = 0.18f;
+			plane.updatePlaneType();
+			plane.weaponLevel = 0;
 			break;
 		case 2:
 			switch (subPhase) {
 			case 0:
-				board.fireDelay = 0.18f;
-				board.updatePlaneType();
-				board.weaponLevel = 0;
+				plane.fireDelay = 0.18f;
+				plane.updatePlaneType();
+				plane.weaponLevel = 0;
 				break;
 			case 1:
-				board.fireDelay = 0.2f;
-				board.updatePlaneType();
-				board.weaponLevel = 0;
+				plane.fireDelay = 0.2f;
+				plane.updatePlaneType();
+				plane.weaponLevel = 0;
 				break;
 			case 2:
 				// The bullet size is taken from the chosen bulletBgRegions entry before
 				// updateBounds runs, so that call sees the new size.
-				board.bulletBounds.width = board.bulletBgRegions[0].getRegionWidth();
-				board.bulletBounds.height = board.bulletBgRegions[0].getRegionHeight();
-				board.fireDelay = 0.2f;
-				board.weaponLevel = 1;
-				board.updateBounds();
+				plane.bulletBounds.width = plane.bulletBgRegions[0].getRegionWidth();
+				plane.bulletBounds.height = plane.bulletBgRegions[0].getRegionHeight();
+				plane.fireDelay = 0.2f;
+				plane.weaponLevel = 1;
+				plane.updateBounds();
 				break;
 			case 3:
-				board.bulletBounds.width = board.bulletBgRegions[2].getRegionWidth();
-				board.bulletBounds.height = board.bulletBgRegions[2].getRegionHeight();		
-				board.fireDelay = 0.2f;
-				board.weaponLevel = 3;
-				board.updateBounds();
+				plane.bulletBounds.width = plane.bulletBgRegions[2].getRegionWidth();
+				plane.bulletBounds.height = plane.bulletBgRegions[2].getRegionHeight();		
+				plane.fireDelay = 0.2f;
+				plane.weaponLevel = 3;
+				plane.updateBounds();
 				break;
 			default:
 				break;
@@ -70,28 +70,28 @@ final class PhaseController {
 			timer = 0.0f;
 			switch (subPhase) {
 			case 0:
-				board.fireDelay = 0.15f;
-				board.updatePlaneType();
-				board.weaponLevel = 0;
+				plane.fireDelay = 0.15f;
+				plane.updatePlaneType();
+				plane.weaponLevel = 0;
 				break;
 			case 1:
-				board.fireDelay = 0.15f;
-				board.updatePlaneType();
-				board.weaponLevel = 0;
+				plane.fireDelay = 0.15f;
+				plane.updatePlaneType();
+				plane.weaponLevel = 0;
 				break;
 			case 2:
-				board.bulletBounds.width = board.bulletBgRegions[1].getRegionWidth();
-				board.bulletBounds.height = board.bulletBgRegions[1].getRegionHeight();
-				board.fireDelay = 0.12f;
-				board.weaponLevel = 2;
-				board.updateBounds();
+				plane.bulletBounds.width = plane.bulletBgRegions[1].getRegionWidth();
+				plane.bulletBounds.height = plane.bulletBgRegions[1].getRegionHeight();
+				plane.fireDelay = 0.12f;
+				plane.weaponLevel = 2;
+				plane.updateBounds();
 				break;
 			case 3:
-				board.bulletBounds.width = board.bulletBgRegions[3].getRegionWidth();
-				board.bulletBounds.height = board.bulletBgRegions[3].getRegionHeight();
-				board.fireDelay = 0.12f;
-				board.weaponLevel = 4;
-				board.updateBounds();
+				plane.bulletBounds.width = plane.bulletBgRegions[3].getRegionWidth();
+				plane.bulletBounds.height = plane.bulletBgRegions[3].getRegionHeight();
+				plane.fireDelay = 0.12f;
+				plane.weaponLevel = 4;
+				plane.updateBounds();
 				break;
 			default:
 				break;

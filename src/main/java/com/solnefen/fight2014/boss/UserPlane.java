@@ -29,7 +29,7 @@ public class UserPlane extends Entity {
 	float fireDelay;
 	int burstCount;
 	int shotCounter;	
-	ClickListener touchListener = new BoardDragListener(this);
+	ClickListener touchListener = new PlaneDragListener(this);
 	float shotTimer;
 	float shotInterval;
 	private float stateTime;
