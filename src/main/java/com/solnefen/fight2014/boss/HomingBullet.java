@@ -5,7 +5,6 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.solnefen.fight2014.battle.AngleUtils;
 import com.solnefen.fight2014.battle.EffectAnimations;
 import com.solnefen.fight2014.battle.GeometryUtil;
@@ -136,7 +135,7 @@ public final class HomingBullet extends MovingActor {
 	 * aimAngle -1000 and animTime -1 are "unset" markers. While animTime is -1 the bullet sprite
 	 * is drawn and no explosion plays.
 	 */
-	public HomingBullet(GameScreen stage2) {
+	public HomingBullet(GameScreen stage) {
 		speed=25f;
 		aimAngle=-1000.0f;
 		rotation=0;
@@ -149,7 +148,7 @@ public final class HomingBullet extends MovingActor {
 		noTarget=false;
 		extraAttackIndex=-1;
 		atlas=null;
-		stage=stage2;
+		this.stage=stage;
 		
 		atlas=Assets.getAssetStore();
 		animTime=-1.0f;
@@ -158,8 +157,8 @@ public final class HomingBullet extends MovingActor {
 		hitIds=new ArrayList();
 		
 	}
-	public void findTarget(float dt,float speed){
-		super.placeAt(dt,speed);
+	public void findTarget(float x,float y){
+		super.placeAt(x,y);
 		animTime=-1.0f;
 		this.firstFrame=true;
 		this.rotation=0;
@@ -180,7 +179,7 @@ public final class HomingBullet extends MovingActor {
 				 Iterator iterator2= this.stage.missileGroup.getChildren().iterator();
 				 Enemy missile=null;
 				 while(iterator2.hasNext()){
-					  missile=(Enemy) ((Actor) iterator2.next());
+					  missile=(Enemy) iterator2.next();
 					  Rectangle cachedBounds=missile.getBounds();
 					 
 					  // First pass wants a live target on the missile's own side and not below it.
@@ -198,7 +197,7 @@ public final class HomingBullet extends MovingActor {
 					  
 					  while (fallbackIterator.hasNext()) {
 					        
-					        Enemy candidate = (Enemy)((Actor)fallbackIterator.next());
+					        Enemy candidate = (Enemy)fallbackIterator.next();
 					        if (candidate.getHealth() <= 0.0F) 
 					          continue;
 					       
@@ -218,7 +217,7 @@ public final class HomingBullet extends MovingActor {
 				 Iterator iterator1= this.stage.aeroliteGroup.getChildren().iterator();
 				 EnemyFly flyer=null;
 				 while(iterator1.hasNext()){
-					  flyer=(EnemyFly) ((Actor) iterator1.next());
+					  flyer=(EnemyFly) iterator1.next();
 					  Rectangle cachedBounds=flyer.getBounds();
 					 
 					  if((searchLeft ? cachedBounds.x<=getX() : cachedBounds.x>=getX())
@@ -234,7 +233,7 @@ public final class HomingBullet extends MovingActor {
 					  
 					  while (fallbackIterator.hasNext()) {
 					        
-					        EnemyFly candidate = (EnemyFly)((Actor)fallbackIterator.next());
+					        EnemyFly candidate = (EnemyFly)fallbackIterator.next();
 					        
 					        if (candidate.getHealth() <= 0.0F) 
 					          continue;
@@ -254,7 +253,7 @@ public final class HomingBullet extends MovingActor {
 				Iterator iterator= this.stage.planeGroup.getChildren().iterator();
 				 Entity plane=null;
 				 while(iterator.hasNext()){
-					  plane=(Entity) ((Actor) iterator.next());
+					  plane=(Entity) iterator.next();
 					  Rectangle cachedBounds=plane.getBounds();
 					 
 					  // Planes must also be collidable, in both passes.
@@ -272,7 +271,7 @@ public final class HomingBullet extends MovingActor {
 					  
 					  while (fallbackIterator.hasNext()) {
 					        
-					        Entity candidate = (Entity)((Actor)fallbackIterator.next());
+					        Entity candidate = (Entity)fallbackIterator.next();
 					        if ((!candidate.isCollidable()) || (candidate.getHealth() <= 0.0F) || candidate == this.stage.playerPlane) 
 					          continue;
 					       
@@ -313,13 +312,13 @@ public final class HomingBullet extends MovingActor {
 		
 	}
 
-	public void setBulletType(BulletType2 bulletType2){
+	public void setBulletType(BulletType2 type){
 		// Only a type change reloads the region and bounds. piercing is set for code 2 but never
 		// cleared here, only by reset. Side types do not call setDamage, so they keep the attack
 		// already set.
-		if((this.bulletType ==null)||(this.bulletType !=bulletType2)){
+		if((this.bulletType ==null)||(this.bulletType !=type)){
 			
-			this.bulletType=bulletType2;
+			this.bulletType=type;
 			
 			switch (buildOrdinalMap()[bulletType.ordinal()]) {
 			case 1: 
@@ -368,16 +367,16 @@ public final class HomingBullet extends MovingActor {
 		}
 	
 	}
-	public void setPiercing(boolean piercing2){
-		this.piercing=piercing2;
+	public void setPiercing(boolean piercing){
+		this.piercing=piercing;
 	
 	}
 	/**
 	 * Points the bullet straight up. This replaces the -1000 markers, so the homing branch will
 	 * not recompute its first velocity afterwards.
 	 */
-	public void setSpeed(float speed2){
-		this.speed=speed2;
+	public void setSpeed(float speed){
+		this.speed=speed;
 		this.offsetX=0;
 		this.offsetY=this.speed;
 	
@@ -402,14 +401,14 @@ public final class HomingBullet extends MovingActor {
 	
 	}
 	
-	public void setAimAngle(float aimAngle2){
-		this.aimAngle=aimAngle2;
+	public void setAimAngle(float aimAngle){
+		this.aimAngle=aimAngle;
 	}
-	public void setExtraAttackIndex(int extraAttackIndex2){
-		this.extraAttackIndex=extraAttackIndex2;
+	public void setExtraAttackIndex(int extraAttackIndex){
+		this.extraAttackIndex=extraAttackIndex;
 	}
-	public void setForcedWidth(float forcedWidth2){
-		this.forcedWidth=forcedWidth2;
+	public void setForcedWidth(float forcedWidth){
+		this.forcedWidth=forcedWidth;
 	}
 	@Override
 	public void draw(SpriteBatch batch,float parentAlpha){
@@ -557,7 +556,6 @@ public final class HomingBullet extends MovingActor {
 	            // Computed once toward targetX/targetY. The angle is shifted into 0..360.
 	            if ((this.offsetX == -1000f) && (this.offsetY == -1000f))
 	            {
-	             float [] speeds=new float []{speed,speed};
 	              float [] offset = GeometryUtil.getVelocityTo(getX(), getY(), this.targetX, this.targetY, this.speed);
 	              this.offsetX = offset[0];
 		          this.offsetY = offset[1];
@@ -581,7 +579,6 @@ public final class HomingBullet extends MovingActor {
 	              }
 	            }
 	            else if (this.target.isCollidable()) {
-	              float[] speedArr = { this.speed, this.speed };
 		           
 	              float[] offset = GeometryUtil.getVelocityTo(getX(), getY(),
 	                this.target.getCenterX(), this.target.getCenterY(), this.speed);
@@ -620,9 +617,7 @@ public final class HomingBullet extends MovingActor {
 	   // explosion.
 	   if (this.animTime == -1.0F) {
 	     
-	        float children = this.bounds.y;
-	        float origin = this.bounds.x;
-	        batch.draw(this.region, origin, children, 
+	        batch.draw(this.region, this.bounds.x, this.bounds.y, 
 	          getOriginX() + this.bounds.width / 2.0F, getOriginY() + this.bounds.height / 2.0F, 
 	          this.bounds.width, this.bounds.height, 1.0F, 1.0F, this.rotation);
 	      	        
@@ -700,8 +695,8 @@ public final class HomingBullet extends MovingActor {
 		return bounds;
 		
 	}
-	public void setWiggleTarget(float wiggleTarget2){
-		this.wiggleTarget=wiggleTarget2;
+	public void setWiggleTarget(float wiggleTarget){
+		this.wiggleTarget=wiggleTarget;
 	}
 	/**
 	 * A bullet is reusable only when it is inactive and no explosion is still playing.
