@@ -41,12 +41,12 @@ extends EnemyActor {
     private int[]             hitPoints;
     private Vector2           playerCenter = new Vector2();
 
-    private Rectangle                 bounds3;
+    private Rectangle                 bodyBounds;
     private float                     bodyHeight;
     private float                     bodyWidth;
     private TextureRegion             deadFrame;
     private boolean                   canBeHit = true;
-    float                             animTime3 = 0.0F;
+    float                             explosionTime = 0.0F;
     private int                       hitPart;
 
     public Boss12Enemy(GameScreen screen) {
@@ -89,9 +89,9 @@ extends EnemyActor {
                 turretFrames[1].getRegionWidth(),
                 turretFrames[1].getRegionHeight());
 
-        bounds3 = new Rectangle();
-        bounds3.width = bodyWidth;
-        bounds3.height = bodyHeight;
+        bodyBounds = new Rectangle();
+        bodyBounds.width = bodyWidth;
+        bodyBounds.height = bodyHeight;
         canBeHit = true;
         hitPart = -1;
         this.setMaxHealth(1.0F);
@@ -256,8 +256,7 @@ extends EnemyActor {
                 hitPoints[hitPart] -= amount;
                 Logger.log(
                         "TAG", "====gunBLoods===" + hitPoints[hitPart]);
-                int victimToDie = hitPart;
-                if (hitPoints[victimToDie] <= 0) {
+                if (hitPoints[hitPart] <= 0) {
                     this.partDestroyed[hitPart] = true;
                 }
                 // Cleared so the next damage without a preceding gun hit takes the split path.
@@ -278,7 +277,7 @@ extends EnemyActor {
             super.updateMovement();
         } else {
             // vertical movement
-            mover.updateVertical(bounds3,
+            mover.updateVertical(bodyBounds,
                     spawnConfig.width, spawnConfig.height);
             float dy = mover.getVelocityY();
             image.translate(0.0F, dy);
@@ -373,8 +372,8 @@ extends EnemyActor {
                     center.y - this.partBounds[6].height / 2.0F);
 
             // Keeps the movement rectangle at the image position for updateVertical.
-            bounds3.x = startX;
-            bounds3.y = startY;
+            bodyBounds.x = startX;
+            bodyBounds.y = startY;
             for (int i = 0; i < 3; i++) {
                 batch.draw(bodyFrames[i], this.partBounds[i].x, this.partBounds[i].y);
             }
@@ -392,23 +391,23 @@ extends EnemyActor {
 
             batch.draw(armFrames[0], this.partBounds[5].x, this.partBounds[5].y);
             if (this.partAlive[1]) {
-                float f1 = AngleUtils.angleBetween(this.partBounds[5].x,
+                float angle = AngleUtils.angleBetween(this.partBounds[5].x,
                         this.partBounds[5].y,
                         this.playerCenter.x,
                         this.playerCenter.y,
                         false);
-                // Turns the angle a quarter turn and wraps it into 0..360, e.g. f1=45 gives 315
-                // and f1=-300 gives -30, raised to 330.
-                float f2 = (f1 + 360.0F - 90.0F) % 360.0F;
-                if (f2 < 0.0F) {
-                    f2 += 360.0F;
+                // Turns the angle a quarter turn and wraps it into 0..360, e.g. angle=45 gives 315
+                // and angle=-300 gives -30, raised to 330.
+                float rotation = (angle + 360.0F - 90.0F) % 360.0F;
+                if (rotation < 0.0F) {
+                    rotation += 360.0F;
                 }
                 this.stage.playerPlane.getBounds().getCenter(this.playerCenter);
                 batch.draw(armFrames[1], this.partBounds[6].x, this.partBounds[6].y,
                         armFrames[1].getRegionWidth() / 2, armFrames[1].getRegionHeight() / 2,
                         armFrames[1].getRegionWidth(),
                         armFrames[1].getRegionHeight(), 1.0F, 1.0F,
-                        f2);
+                        rotation);
                 if (this.partDestroyed[1]) {
                     explodePart(batch, 6);
                 }
@@ -422,16 +421,16 @@ extends EnemyActor {
 
     private void explodePart(SpriteBatch batch, int index) {
         if (this.stage.state == GameState.PLAY) {
-            // animTime3 is one timer for both guns.
-            this.animTime3 += Gdx.graphics.getDeltaTime();
-            TextureRegion frame = this.frameAnim.getKeyFrame(this.animTime3);
+            // explosionTime is one timer for both guns.
+            this.explosionTime += Gdx.graphics.getDeltaTime();
+            TextureRegion frame = this.frameAnim.getKeyFrame(this.explosionTime);
             batch.draw(frame,
                     this.partBounds[index].x + (this.partBounds[index].width - frame.getRegionWidth()) / 2.0F,
                     this.partBounds[index].y + (this.partBounds[index].height - frame.getRegionHeight()) / 2.0F);
             // On finishing: scatter enemies and stones at the gun's centre, mark it dead, and zero
             // health once both are dead.
-            if (this.frameAnim.isAnimationFinished(this.animTime3)) {
-                this.animTime3 = 0.0F;
+            if (this.frameAnim.isAnimationFinished(this.explosionTime)) {
+                this.explosionTime = 0.0F;
                 ImpactPoint impactPoint = new ImpactPoint();
                 impactPoint.x = this.partBounds[index].x + this.partBounds[index].width / 2.0F;
                 impactPoint.y = this.partBounds[index].y + this.partBounds[index].height / 2.0F;
