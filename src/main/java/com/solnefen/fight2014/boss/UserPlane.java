@@ -260,46 +260,46 @@ public class UserPlane extends Entity {
 			planeType = Prefs.getSelectedPlane();
 			// The stored plane level indexes the GameConfig health tables and scales attackPower.
 			// For example, PLANE1 at level 2 gets 30 + 8 * 2 = 46.
-			int attackV = Integer.valueOf(Prefs.getPlaneLevel(planeType.getId()));	
+			int planeLevel = Integer.valueOf(Prefs.getPlaneLevel(planeType.getId()));	
 			Prefs.close();
 			switch (planeType) {
 				case PLANE1:
 					planeRegion = planeAtlas.getRegion("plane1");
-					setMaxHealth(GameConfig.attackValuesB[attackV]);
+					setMaxHealth(GameConfig.attackValuesB[planeLevel]);
 					sideShotInterval = 0.3f;
 					sideShotTimer = 0;
-					attackPower = 30 + 8 * attackV;
+					attackPower = 30 + 8 * planeLevel;
 					break;
 				case PLANE2:
 					planeRegion = planeAtlas.getRegion("plane3");
-					setMaxHealth(GameConfig.attackValuesC[attackV]);
+					setMaxHealth(GameConfig.attackValuesC[planeLevel]);
 					sideShotInterval = 0.4f;
 					sideShotTimer = 0;
-					attackPower = 40 + 8 * attackV;
+					attackPower = 40 + 8 * planeLevel;
 					sideLeft = true;
 					break;
 				case PLANE3:
 					planeRegion = planeAtlas.getRegion("plane2");
-					setMaxHealth(GameConfig.attackValuesD[attackV]);
+					setMaxHealth(GameConfig.attackValuesD[planeLevel]);
 					sideShotInterval = 0.4f;
 					sideShotTimer = 0;
-					attackPower = 30 + 5 * attackV;
+					attackPower = 30 + 5 * planeLevel;
 					sideLeft = true;
 					break;
 				case PLANE4:
 					planeRegion = planeAtlas.getRegion("plane4");
-					setMaxHealth(GameConfig.attackValuesE[attackV]);
+					setMaxHealth(GameConfig.attackValuesE[planeLevel]);
 					sideShotInterval = 0.4f;
 					sideShotTimer = 0;
-					attackPower = 80 + 10 * attackV;
+					attackPower = 80 + 10 * planeLevel;
 					sideLeft = true;
 					break;
 				case PLANE5:
 					planeRegion = planeAtlas.getRegion("plane5");
-					setMaxHealth(GameConfig.attackValuesF[attackV]);
+					setMaxHealth(GameConfig.attackValuesF[planeLevel]);
 					sideShotInterval = 0.5f;
 					sideShotTimer = 0;	
-					attackPower = 100 + 10 * attackV;
+					attackPower = 100 + 10 * planeLevel;
 					break;
 			}	
 			// This centres the plane on a 480-wide screen. The int division gives (480 - 150) / 2
