@@ -60,8 +60,8 @@ public final class Boss11Cannon extends EnemyActor {
 		batch.draw(this.baseRegion, this.image.getX() + 61.3F, this.image.getY() - 15.0F);
 		// The cannons sit 5 units above the image (initialOffset * 10) and rotate about the image
 		// origin shifted by 60, 60.
-		batch.draw(this.leftCannon, this.image.getX() - 1.0F, initialOffset * 10.0F + this.image.getY(), this.image.getOriginX() + 60.0F, this.image.getOriginY() + 60.0F, (float)this.leftCannon.getRegionWidth(), (float)this.leftCannon.getRegionHeight(), 1.0F, 1.0F, this.leftAngle);
-		batch.draw(this.rightCannon, 124.5F + this.image.getX(), initialOffset * 10.0F + this.image.getY(), this.image.getOriginX() + 60.0F, this.image.getOriginY() + 60.0F, (float)this.rightCannon.getRegionWidth(), (float)this.rightCannon.getRegionHeight(), 1.0F, 1.0F, this.rightAngle);
+		batch.draw(this.leftCannon, this.image.getX() - 1.0F, initialOffset * 10.0F + this.image.getY(), this.image.getOriginX() + 60.0F, this.image.getOriginY() + 60.0F, this.leftCannon.getRegionWidth(), this.leftCannon.getRegionHeight(), 1.0F, 1.0F, this.leftAngle);
+		batch.draw(this.rightCannon, 124.5F + this.image.getX(), initialOffset * 10.0F + this.image.getY(), this.image.getOriginX() + 60.0F, this.image.getOriginY() + 60.0F, this.rightCannon.getRegionWidth(), this.rightCannon.getRegionHeight(), 1.0F, 1.0F, this.rightAngle);
 
 		// Reverse the sweep direction once a cannon leaves the 330..30 degree range
 		if(this.leftAngle > 30.0F && this.leftAngle < 180.0F) {
