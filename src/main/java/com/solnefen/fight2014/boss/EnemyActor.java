@@ -1681,18 +1681,18 @@ public class EnemyActor extends Entity {
 	 */
 	@Override
 	public void activate() {
-		float centerX = 480, centerY = 0;
-		int ran = MathUtils.random(0, 2);
-		if (ran == 0) {
-			centerX = MathUtils.random(0f, 480f - image.getWidth());
-			centerY = 800;
-		} else if (ran == 1) {
-			centerX = -image.getWidth();
-			centerY = MathUtils.random(400, 800);
+		float x = 480, y = 0;
+		int edge = MathUtils.random(0, 2);
+		if (edge == 0) {
+			x = MathUtils.random(0f, 480f - image.getWidth());
+			y = 800;
+		} else if (edge == 1) {
+			x = -image.getWidth();
+			y = MathUtils.random(400, 800);
 		} else {
-			centerY = MathUtils.random(400, 800);
+			y = MathUtils.random(400, 800);
 		}
-		placeAt(centerX, centerY);
+		placeAt(x, y);
 	}
 
 	/**
