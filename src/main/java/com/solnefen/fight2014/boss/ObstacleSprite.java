@@ -5,7 +5,6 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.math.Rectangle;
 import com.solnefen.fight2014.battle.AngleUtils;
 import com.solnefen.fight2014.battle.ChanceTable;
 import com.solnefen.fight2014.battle.EffectAnimations;
@@ -195,10 +194,6 @@ public class ObstacleSprite extends Entity {
 		} else {
 			aimAngle = aim;
 		}
-	}
-
-	public final Rectangle getBounds2() {
-		return bounds;
 	}
 
 	public final ObstacleType getType() {

@@ -1099,7 +1099,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                     // Ramming deals the player's current health to the obstacle and
                     // getSpawnInterval() to the player. The obstacle is then skipped for bullet
                     // hits this frame.
-                    if (obstacle.getBounds2().overlaps(playerPlane.getBounds())) {
+                    if (obstacle.getBounds().overlaps(playerPlane.getBounds())) {
                         obstacle.takeDamage((int) playerPlane.getHealth());
                         playerPlane.takeDamage((float) obstacle.getSpawnInterval());
                         updateSpeedGauge(playerPlane.getHealthRatio());
@@ -1110,7 +1110,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                         if (!bullet.isAlive())
                             continue;
 
-                        if (obstacle.getBounds2().overlaps(bullet.getBounds())) {
+                        if (obstacle.getBounds().overlaps(bullet.getBounds())) {
                             if (bullet.isPiercing()) {
                                 if (!bullet.hasHitId(obstacle.hashCode())) {
                                     obstacle.takeDamage(bullet.getDamage());
