@@ -317,15 +317,15 @@ public class ObstacleSprite extends Entity {
 				} else {
 					fireTimer = 0;
 					if (ChanceTable.rollPercent(fireChance)) {
-						float xx = getX() + getWidth() / 2;
-						float yy = getY() + getHeight() / 2;
-						float a = AngleUtils.angleBetween(world.playerPlane.getBounds().x
+						float bulletX = getX() + getWidth() / 2;
+						float bulletY = getY() + getHeight() / 2;
+						float aim = AngleUtils.angleBetween(world.playerPlane.getBounds().x
 								+ world.playerPlane.getBounds().width / 2,
 								world.playerPlane.getBounds().y + world.playerPlane.getBounds().height
-										/ 2, xx, yy, false);
+										/ 2, bulletX, bulletY, false);
 						// Maps the angle into 0..360 before the bullet is spawned.
-						a = a < 0 ? a + 360 : a;
-						world.spawnEnemyBullet(BulletType.BULLET4, 100, xx, yy, a,
+						aim = aim < 0 ? aim + 360 : aim;
+						world.spawnEnemyBullet(BulletType.BULLET4, 100, bulletX, bulletY, aim,
 								AimMode.RAY, bulletSpeed, false);
 					}
 				}
