@@ -439,14 +439,14 @@ public class EnemyActor extends Entity {
 				// The range is inclusive. A 4 drops from the centre point unjittered; a 2 or 3
 				// drops from a side point jittered by up to 10 px horizontally and 6 px
 				// vertically.
-				int temp = MathUtils.random(2, 4);
-				if (temp == 4) {
+				int point = MathUtils.random(2, 4);
+				if (point == 4) {
 					stage.spawnEnemyBullet(BulletType.BULLET22, bulletGroups[2], shotX[4], shotY[4], 270, AimMode.RAY,
 							bulletSpeeds[2], true);
 				} else {
 					float offX = MathUtils.random(-10, 10);
 					float offY = MathUtils.random(-6, 6);
-					stage.spawnEnemyBullet(BulletType.BULLET22, bulletGroups[2], offX + shotX[temp], offY + shotY[temp],
+					stage.spawnEnemyBullet(BulletType.BULLET22, bulletGroups[2], offX + shotX[point], offY + shotY[point],
 							270, AimMode.RAY, bulletSpeeds[2], true);
 				}
 				shotCounts[2]++;
@@ -768,8 +768,8 @@ public class EnemyActor extends Entity {
 			elapsed[2] += delta;
 			if (elapsed[2] >= intervals[2]) {
 				// Inclusive range: one of the six points 12 to 17.
-				int temp = MathUtils.random(12, 17);
-				stage.spawnEnemyBullet(BulletType.BULLET22, bulletGroups[2], shotX[temp], shotY[temp], 270,
+				int point = MathUtils.random(12, 17);
+				stage.spawnEnemyBullet(BulletType.BULLET22, bulletGroups[2], shotX[point], shotY[point], 270,
 						AimMode.RAY, bulletSpeeds[2], true);
 				shotCounts[2]++;
 				elapsed[2] = 0;
@@ -946,19 +946,19 @@ public class EnemyActor extends Entity {
 			updateBulletOrigins();
 			elapsed[3] += delta;
 			if (elapsed[3] >= intervals[3]) {
-				int temp = 0;
+				int planeCount = 0;
 				// Endless mode always spawns four; otherwise it spawns 2 to 4 above progress 25
 				// and 1 to 3 otherwise. i + 14 reaches 17, the last of the 18 shot points.
 				if (GameScreen.isEndless) {
-					temp = 4;
+					planeCount = 4;
 				} else {
 					if (stage.progress.getLevel() > 25) {
-						temp = MathUtils.random(2, 4);
+						planeCount = MathUtils.random(2, 4);
 					} else {
-						temp = MathUtils.random(1, 3);
+						planeCount = MathUtils.random(1, 3);
 					}
 				}
-				for (int i = 0; i < temp; i++) {
+				for (int i = 0; i < planeCount; i++) {
 					stage.spawnEnemyPlaneAt(EnemyType.ENEMY15, shotX[i + 14], shotY[i + 14]);
 				}
 				shotCounts[3]++;
