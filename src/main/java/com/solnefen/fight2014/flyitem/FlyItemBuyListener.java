@@ -21,11 +21,11 @@ final class FlyItemBuyListener extends ClickListener {
 			// branches end with close().
 			Prefs.open(owner.context);
 			int c = Prefs.getCoins();
-			// On success it deducts gems, records ownership under the type's image path and
+			// On success it deducts gems, records ownership under the type's plane name and
 			// refreshes the row, then calls onShow and onConfirm.
 			if(c > owner.price){
 				Prefs.setCoins(c - owner.price);
-				Prefs.setPlaneOwned(owner.flyType.getImagePath());
+				Prefs.setPlaneOwned(owner.flyType.getPlaneName());
 				owner.owned = true;
 				owner.updateButtons();
 				owner.buyListener.onShow();

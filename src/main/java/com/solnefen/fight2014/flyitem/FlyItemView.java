@@ -146,18 +146,18 @@ public final class FlyItemView extends Group {
 			break;
 		}
 
-		boolean s = Prefs.isPlaneOwned(flyType.getImagePath());
+		boolean s = Prefs.isPlaneOwned(flyType.getPlaneName());
 		String s1 = Prefs.getSelectedPlaneName();
-		// Any stored value under the type's image path counts as owned; the buy listener writes
+		// Any stored value under the type's plane name counts as owned; the buy listener writes
 		// one there.
 		if (!s) {
 			this.owned = false;
 		} else {
 			this.owned = true;
 		}
-		// The player's current plane is stored as an image path, so it is compared with this
-		// type's path.
-		if(s1.equals(flyType.getImagePath())){
+		// The player's current plane is stored as its plane name, so it is compared with this
+		// type's name.
+		if(s1.equals(flyType.getPlaneName())){
 			equipped = true;
 		}else{
 			equipped = false;

@@ -83,9 +83,9 @@ public final class PlaneSelectPanel extends PanelBase implements
 		selectedPlane = plane;
 
 		Prefs.open((MainActivity) Gdx.app);
-		// The plane is saved under its display name (getImagePath). setPanelVisible matches the
+		// The plane is saved under its display name (getPlaneName). setPanelVisible matches the
 		// player's plane name against that same string.
-		Prefs.saveSelectedPlane(plane.getImagePath());
+		Prefs.saveSelectedPlane(plane.getPlaneName());
 		Prefs.close();
 
 		// While hidden the views are not updated; setPanelVisible(true) refreshes them all.
@@ -117,7 +117,7 @@ public final class PlaneSelectPanel extends PanelBase implements
 			for (int idx = 0; idx < childrenCount; ++idx) {
 				if (children.get(idx) instanceof FlyItemView) {
 					FlyItemView item = (FlyItemView) children.get(idx);
-					if (item.getFlyType().getImagePath()
+					if (item.getFlyType().getPlaneName()
 							.equals(currentUsingPlane)) {
 						// If no view's name matches the saved plane, selectedPlane keeps its
 						// previous value.

@@ -3,7 +3,7 @@ package com.solnefen.fight2014.ui.planeselect;
 import com.solnefen.fight2014.config.GameConfig;
 
 /**
- * Each constant's "image path" is a display name taken by index from GameConfig.planeNames.
+ * Each constant's plane name is a display name taken by index from GameConfig.planeNames.
  * Reordering either side changes which saved name maps to which plane.
  */
 public enum PlaneType {
@@ -13,12 +13,12 @@ public enum PlaneType {
 	FLyBmob (GameConfig.planeNames[3]),
 	FlyZ (GameConfig.planeNames[4]);
 	
-	private final String imagePath;
-	private PlaneType (String image) {
-		this.imagePath = image;
+	private final String planeName;
+	private PlaneType (String planeName) {
+		this.planeName = planeName;
 	}
 	
-	public String getImagePath () {
-		return this.imagePath;
+	public String getPlaneName () {
+		return this.planeName;
 	}
 }
