@@ -125,7 +125,7 @@ public final class WaveController
         		// picks a new delay, trajectory and type.
         		if(planner.shotTimer > planner.shotInterval)
         		{
-        			obstacle = game.effectFactory.createObstacle(planner.pattern);
+        			obstacle = game.obstacleFactory.createObstacle(planner.pattern);
         			obstacle.spawn(planner.targetX, Float.valueOf(planner.targetY), planner.trajectory);
         			obstacle.setAimAngle(planner.angle);
         			game.aerolites.add(obstacle);

@@ -29,7 +29,7 @@ import com.solnefen.fight2014.battle.WaveController;
 import com.solnefen.fight2014.callbacks.ProgressCallback;
 import com.solnefen.fight2014.config.GameConfig;
 import com.solnefen.fight2014.config.Prefs;
-import com.solnefen.fight2014.entity.factory.EffectFactory;
+import com.solnefen.fight2014.entity.factory.ObstacleFactory;
 import com.solnefen.fight2014.entity.factory.EnemyFactory;
 import com.solnefen.fight2014.entity.factory.SpriteFactory;
 import com.solnefen.fight2014.entity.factory.StonePool;
@@ -79,7 +79,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
     ComboTracker comboTracker;
     int currentLevel;
     public EnemyFactory enemyFactory;
-    public EffectFactory effectFactory;
+    public ObstacleFactory obstacleFactory;
     IntroScene retreatPanel;
     BulletPickup flyingEnemy;
     public GameProgress progress;
@@ -729,7 +729,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         stones = new Array();
         enemyFactory = new EnemyFactory(this);
         enemyPlanes = new Array();
-        effectFactory = new EffectFactory(this);
+        obstacleFactory = new ObstacleFactory(this);
         enemyBullets = new Array();
         aerolites = new Array();
         flyingEnemy = new BulletPickup(this);
@@ -824,8 +824,8 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
             SpriteFactory factory = spriteFactory;
             progress.getLevel();
             factory.init();
-            effectFactory.reset();
-            effectFactory.init();
+            obstacleFactory.reset();
+            obstacleFactory.init();
             stonePool.reset();
             stonePool.init();
             comboTracker.resetCombo();
@@ -1142,7 +1142,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
 
         stage.getSpriteBatch().begin();
         enemyFactory.update();
-        effectFactory.update();
+        obstacleFactory.update();
         spriteFactory.update();
         stonePool.update();
         // 生产宝石和随机敌机

@@ -4,12 +4,12 @@ import com.solnefen.fight2014.battle.ImpactPoint;
 import com.solnefen.fight2014.boss.ObstacleSprite;
 
 /**
- * EffectFactory's obstacles; an obstacle is finished once it is no longer active.
+ * ObstacleFactory's obstacles; an obstacle is finished once it is no longer active.
  */
 final class ObstaclePool extends Recycler<ObstacleSprite> {
-	final EffectFactory owner;
+	final ObstacleFactory owner;
 
-	ObstaclePool(EffectFactory factory) {
+	ObstaclePool(ObstacleFactory factory) {
 		owner = factory;
 	}
 

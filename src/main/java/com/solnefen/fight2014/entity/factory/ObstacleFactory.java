@@ -9,13 +9,13 @@ import com.solnefen.fight2014.game.GameScreen;
  * planeGroup. update() detaches an obstacle once it is no longer active (exploded or flown off
  * screen) and frees it once GameScreen has dropped it from aerolites.
  */
-public class EffectFactory {
+public class ObstacleFactory {
 	private static final int OBSTACLES = 10;
 
 	GameScreen game;
 	private final Recycler<ObstacleSprite> obstaclePool = new ObstaclePool(this);
 
-	public EffectFactory(GameScreen game) {
+	public ObstacleFactory(GameScreen game) {
 		this.game = game;
 	}
 
