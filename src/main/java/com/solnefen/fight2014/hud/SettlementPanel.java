@@ -34,7 +34,7 @@ public final class SettlementPanel extends Group {
 	 * 结算第一排 :数量+金币
 	 * */
 	private TextLabel count1Label;
-	private TextLabel value4Label2;
+	private TextLabel value1Label;
 
 	/**
 	 * 结算第二排 :数量+金币
@@ -254,9 +254,9 @@ public final class SettlementPanel extends Group {
 		this.continueButton.addListener(settlementClickListener);
 
 		// Holds the first row's coin value (count1 * 100).
-		this.value4Label2 = new TextLabel();
-		addActor(value4Label2);
-		styleLabel(value4Label2);
+		this.value1Label = new TextLabel();
+		addActor(value1Label);
+		styleLabel(value1Label);
 
 		this.totalLabel = new TextLabel();
 		addActor(totalLabel);
@@ -305,8 +305,8 @@ public final class SettlementPanel extends Group {
 		count1Label.setText("x" + count1);
 		count1Label.setPosition(94, 414);
 
-		value4Label2.setText(count1 * 100);
-		value4Label2.setPosition(360, 414);
+		value1Label.setText(count1 * 100);
+		value1Label.setPosition(360, 414);
 
 		count2Label.setText("x" + count2);
 		count2Label.setPosition(160, 386);
@@ -326,15 +326,15 @@ public final class SettlementPanel extends Group {
 		value4Label.setText(count4 * 10);
 		value4Label.setPosition(360, 329);
 
-		int totalCostCoins = count1 * 100 + count2 * 100 + count3 * 50 + count4
+		int totalRewardCoins = count1 * 100 + count2 * 100 + count3 * 50 + count4
 				* 10;
-		totalLabel.setText(totalCostCoins);
+		totalLabel.setText(totalRewardCoins);
 		totalLabel.setPosition(360, 293);
 
 		Prefs.open((MainActivity) Gdx.app);
-		Prefs.saveReward(String.valueOf(totalCostCoins));
+		Prefs.saveReward(String.valueOf(totalRewardCoins));
 		// The game's gold copy takes the reward too, or GameScreen.hide() saves the older balance over it.
-		game.progress.setGold(game.progress.getGold() + totalCostCoins);
+		game.progress.setGold(game.progress.getGold() + totalRewardCoins);
 
 	}
 
