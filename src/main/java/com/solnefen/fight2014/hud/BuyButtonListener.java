@@ -105,12 +105,11 @@ final class BuyButtonListener extends ClickListener {
                 Prefs.setCoins(totalNum);
                 // update the corresponding part
                 // update bomb number
-                int[] shield = Prefs.getItem(GameConfig.itemNames[hudIndex]);
-                // Same flow as case 1, with the bomb row 4. The local is named shield but holds
-                // the bomb item.
-                shield[0] = shield[0] + GameConfig.attackUpgradeTable[hudIndex][0];
+                int[] bomb = Prefs.getItem(GameConfig.itemNames[hudIndex]);
+                // Same flow as case 1, with the bomb row 4.
+                bomb[0] = bomb[0] + GameConfig.attackUpgradeTable[hudIndex][0];
                 
-                Prefs.setItem(GameConfig.itemNames[hudIndex], shield[0], shield[1]);
+                Prefs.setItem(GameConfig.itemNames[hudIndex], bomb[0], bomb[1]);
                 
                 dialog.screen.refreshHud();
                 
@@ -146,11 +145,11 @@ final class BuyButtonListener extends ClickListener {
                 Prefs.setCoins(totalNum);
                 // update the corresponding part
                 // update blood number
-                int[] shield = Prefs.getItem(GameConfig.itemNames[hudIndex]);
+                int[] blood = Prefs.getItem(GameConfig.itemNames[hudIndex]);
                 // Same flow as case 1, with the blood row 0.
-                shield[0] = shield[0] + GameConfig.attackUpgradeTable[hudIndex][0];
+                blood[0] = blood[0] + GameConfig.attackUpgradeTable[hudIndex][0];
                 
-                Prefs.setItem(GameConfig.itemNames[hudIndex], shield[0], shield[1]);
+                Prefs.setItem(GameConfig.itemNames[hudIndex], blood[0], blood[1]);
                 
                 dialog.screen.refreshHud();
                 

@@ -212,9 +212,9 @@ public final class PauseDialog extends Group{
         
         // exit button
         {
-            TextureRegionDrawable continueReFrame = new TextureRegionDrawable(pauseAtlas.getRegion("pause_btn_exit_normal"));
-            TextureRegionDrawable continuePeFrame = new TextureRegionDrawable(pauseAtlas.getRegion("pause_btn_exit_pressed"));
-            exitButton = new ImageButton(continueReFrame, continuePeFrame);
+            TextureRegionDrawable exitReFrame = new TextureRegionDrawable(pauseAtlas.getRegion("pause_btn_exit_normal"));
+            TextureRegionDrawable exitPeFrame = new TextureRegionDrawable(pauseAtlas.getRegion("pause_btn_exit_pressed"));
+            exitButton = new ImageButton(exitReFrame, exitPeFrame);
             exitButton.setX(312f);
             exitButton.setY(146 + 321f);
             addActor(exitButton);

@@ -81,10 +81,10 @@ final class SettlementClickListener extends ClickListener {
 				Prefs.setCoins(ownCoin - GameConfig.attackUpgradeTable[4][1]);
 
 				// ②更新本地核弹数量
-				int[] shieldCount = Prefs.getItem(GameConfig.itemNames[4]);
-				shieldCount[0] += GameConfig.attackUpgradeTable[4][0];
-				Prefs.setItem(GameConfig.itemNames[4], shieldCount[0],
-						shieldCount[1]);
+				int[] bombCount = Prefs.getItem(GameConfig.itemNames[4]);
+				bombCount[0] += GameConfig.attackUpgradeTable[4][0];
+				Prefs.setItem(GameConfig.itemNames[4], bombCount[0],
+						bombCount[1]);
 				Prefs.close();
 
 				panel.game.refreshHud();
@@ -110,10 +110,10 @@ final class SettlementClickListener extends ClickListener {
 				Prefs.setCoins(ownCoin - GameConfig.attackUpgradeTable[0][1]);
 
 				// ②更新本地血包数量
-				int[] shieldCount = Prefs.getItem(GameConfig.itemNames[0]);
-				shieldCount[0] += GameConfig.attackUpgradeTable[0][0];
-				Prefs.setItem(GameConfig.itemNames[0], shieldCount[0],
-						shieldCount[1]);
+				int[] bloodCount = Prefs.getItem(GameConfig.itemNames[0]);
+				bloodCount[0] += GameConfig.attackUpgradeTable[0][0];
+				Prefs.setItem(GameConfig.itemNames[0], bloodCount[0],
+						bloodCount[1]);
 				Prefs.close();
 
 				panel.game.refreshHud();
