@@ -34,7 +34,7 @@ public final class BloodBar extends Actor {
 	public void setRatio(float ratio) {
 		// ratio is scaled by the background width. For example, 0.5 on a 200 px background gives a
 		// 100 px fill.
-		fill.setRegionWidth((int) (ratio * (float) background.getRegionWidth()));
+		fill.setRegionWidth((int) (ratio * background.getRegionWidth()));
 	}
 
 	public void draw(SpriteBatch batch, float parentAlpha) {

@@ -76,7 +76,7 @@ public final class DigitalDisplay extends Actor {
         }
 
         // Every glyph is treated as being as tall as digit 0.
-        height = (float) digitRegions[0].getRegionHeight();
+        height = digitRegions[0].getRegionHeight();
         width = 0f;
     }
 

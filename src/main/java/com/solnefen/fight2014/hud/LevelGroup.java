@@ -65,7 +65,7 @@ public final class LevelGroup extends Group {
 			if (listSize < currentListIndex + 1) {
 				item.setStarCount(0);
 			} else {
-				item.setStarCount((int) checkpointlist.get(currentListIndex));
+				item.setStarCount(checkpointlist.get(currentListIndex));
 			}
 			currentListIndex++;
 		}

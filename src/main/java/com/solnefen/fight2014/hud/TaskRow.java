@@ -95,7 +95,7 @@ public final class TaskRow extends Group {
 
 		ready = false;
 		// Percent of target. For example, 15 kills of 50 gives 30; it can exceed 100.
-		percent = (float) Assets.dailyKillCount * 100.0f / (float) killTarget;
+		percent = Assets.dailyKillCount * 100.0f / killTarget;
 		Logger.info("TAG", "percent===" + percent);
 		button.setVisible(false);
 		checkMark.setVisible(false);
