@@ -93,8 +93,7 @@ public final class ActorGridScrollPane extends ScrollPane
 
     public final Actor hit(final float f, final float f1, final boolean flag)
     {
-        final Actor actor = super.hit(f, f1, flag);
-        return actor;
+        return super.hit(f, f1, flag);
     }
 
     public final void disableLeadingPad()

@@ -32,8 +32,7 @@ final class ConfirmDialogListener extends ClickListener
     {
         // The name is the id set by ConfirmDialog. Integer.valueOf throws on a null or non-numeric
         // name.
-        final String s = inputevent.getListenerActor().getName();
-        final int n = Integer.valueOf(s);
+        final int n = Integer.valueOf(inputevent.getListenerActor().getName());
         if (this.mode == 2)
         {
             dialog.setVisible(false);

@@ -137,7 +137,7 @@ public final class DigitalDisplay extends Actor {
                 glyphs[i] = (digitRegions[9]);break;
             case '名':
             {
-                glyphs[i] = nameRegion == null ? null : nameRegion;
+                glyphs[i] = nameRegion;
             }
             break;
             default: 

@@ -152,8 +152,7 @@ public final class MultiKillActor extends Actor
         // showing is cleared now, so a setNumber during the slide slides in again; otherwise
         // MultiKillSlideOutAction hides the actor when the slide finishes.
         showing = false;
-        MultiKillSlideOutAction multikillslideoutaction = new MultiKillSlideOutAction(this);
-        MoveToAction movetoaction = multikillslideoutaction;
+        MoveToAction movetoaction = new MultiKillSlideOutAction(this);
         movetoaction.setX(-getWidth());
         movetoaction.setY(posY);
         movetoaction.setDuration(0.1F);

@@ -27,8 +27,7 @@ final class SlidingPanelListener extends ClickListener
     {
         // The name is the id set in SlidingPanel. 1 returns to the game and 2 goes to recharge,
         // and both slide the panel down first.
-        String s = inputevent.getListenerActor().getName();
-        switch (Integer.valueOf(s))
+        switch (Integer.valueOf(inputevent.getListenerActor().getName()))
         {
         // 返回游戏
         case 1:

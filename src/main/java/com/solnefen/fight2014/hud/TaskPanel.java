@@ -94,8 +94,7 @@ public final class TaskPanel extends Group {
 	public boolean refreshAll() {
 		// refresh() sits left of || so every row refreshes even after an earlier one returned
 		// true.
-		boolean result = false;
-		result = row1.refresh();
+		boolean result = row1.refresh();
 		result = row2.refresh() || result;
 		result = row3.refresh() || result;
 		return result;

@@ -83,14 +83,12 @@ public final class TaskRow extends Group {
 	 * reaches the target, else the progress bar. Returns true only for a claimable reward.
 	 */
 	public boolean refresh() {
-		boolean ret = false;
-
 		if (claimed) {
 			checkMark.setVisible(true);
 			ready = false;
 			button.setVisible(false);
 			progressBar.setVisible(false);
-			return ret;
+			return false;
 		}
 
 		ready = false;
@@ -112,8 +110,7 @@ public final class TaskRow extends Group {
 		} else {
 			progressBar.setVisible(true);
 		}
-		ret = ready;
-		return ret;
+		return ready;
 	}
 
 	public boolean isReady() {
