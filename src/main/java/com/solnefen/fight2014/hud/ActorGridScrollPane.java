@@ -43,9 +43,9 @@ public final class ActorGridScrollPane extends ScrollPane
         return actors;
     }
 
-    public final void setTopPad(final float f)
+    public final void setTopPad(final float topPad)
     {
-        topPad = f;
+        this.topPad = topPad;
     }
 
     public final void setBottomLeftPad(final float bottom, final float left)
@@ -91,9 +91,9 @@ public final class ActorGridScrollPane extends ScrollPane
         addItem(actor);
     }
 
-    public final Actor hit(final float f, final float f1, final boolean flag)
+    public final Actor hit(final float x, final float y, final boolean touchable)
     {
-        return super.hit(f, f1, flag);
+        return super.hit(x, y, touchable);
     }
 
     public final void disableLeadingPad()

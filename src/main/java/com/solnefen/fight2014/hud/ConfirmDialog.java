@@ -96,10 +96,10 @@ public final class ConfirmDialog extends Group
         super.draw(spritebatch, parentAlpha);
     }
 
-    public final void setVisible(final boolean flag)
+    public final void setVisible(final boolean visible)
     {
-        super.setVisible(flag);
-        if (flag)
+        super.setVisible(visible);
+        if (visible)
         {
             // The maximum z-index puts the dialog above all of its siblings.
             this.setZIndex(Integer.MAX_VALUE);

@@ -14,11 +14,11 @@ final class ConfirmDialogListener extends ClickListener
      */
     private final int mode;
 
-    ConfirmDialogListener(final ConfirmDialog dialog2)
+    ConfirmDialogListener(final ConfirmDialog dialog)
     {
         super();
         this.mode = 1;
-        dialog = dialog2;
+        this.dialog = dialog;
     }
 
     public final boolean touchDown(final InputEvent inputevent, final float x, final float y, final int pointer,
@@ -32,14 +32,14 @@ final class ConfirmDialogListener extends ClickListener
     {
         // The name is the id set by ConfirmDialog. Integer.valueOf throws on a null or non-numeric
         // name.
-        final int n = Integer.valueOf(inputevent.getListenerActor().getName());
+        final int buttonId = Integer.valueOf(inputevent.getListenerActor().getName());
         if (this.mode == 2)
         {
             dialog.setVisible(false);
         }
         else
         {
-            switch (n)
+            switch (buttonId)
             {
             // OK hides the dialog first, then switches to the recharge screen.
             case 4:

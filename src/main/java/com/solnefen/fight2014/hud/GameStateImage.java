@@ -9,10 +9,10 @@ public final class GameStateImage extends Image
 {
     GameScreen game;
 
-    public GameStateImage(TextureRegion textureregion, GameScreen game1)
+    public GameStateImage(TextureRegion region, GameScreen game)
     {
-        super(textureregion);
-        game = game1;
+        super(region);
+        this.game = game;
     }
     
     /**

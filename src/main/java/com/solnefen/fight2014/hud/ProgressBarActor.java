@@ -19,13 +19,13 @@ public final class ProgressBarActor extends Actor
     /**
      * The second region is the track and sets the actor size; the first is the fill.
      */
-    public ProgressBarActor(TextureRegion textureregion, TextureRegion textureregion1)
+    public ProgressBarActor(TextureRegion fillRegion, TextureRegion trackRegion)
     {
-        fillRegion = textureregion;
-        trackRegion = textureregion1;
+        this.fillRegion = fillRegion;
+        this.trackRegion = trackRegion;
         font = Assets.getFont();
-        setWidth(textureregion1.getRegionWidth());
-        setHeight(textureregion1.getRegionHeight());
+        setWidth(trackRegion.getRegionWidth());
+        setHeight(trackRegion.getRegionHeight());
     }
 
     public final float getProgress()
@@ -37,9 +37,9 @@ public final class ProgressBarActor extends Actor
      * A percentage. The fill width is its region width times progress / 100, so 50 on a 200 px
      * fill draws 100 px.
      */
-    public final void setProgress(final float f)
+    public final void setProgress(final float progress)
     {
-        progress = f;
+        this.progress = progress;
     }
 
     public final void draw(final SpriteBatch spritebatch, final float parentAlpha)
@@ -63,12 +63,12 @@ public final class ProgressBarActor extends Actor
 
         font.setScale(0.6666667F);
         // Truncates toward zero, so 99.9 shows "99%".
-        String s = ((int) progress) + "%";
-        TextBounds textbounds = font.getBounds(s);
+        String text = ((int) progress) + "%";
+        TextBounds bounds = font.getBounds(text);
         // Centered across the actor width and vertically on the fill height; the half height uses
         // integer division.
-        font.draw(spritebatch, s, getWidth() / 2.0F + x - textbounds.width / 2.0F,
-                y + fillRegion.getRegionHeight() / 2 + textbounds.height / 2.0F + 3.0F);
+        font.draw(spritebatch, text, getWidth() / 2.0F + x - bounds.width / 2.0F,
+                y + fillRegion.getRegionHeight() / 2 + bounds.height / 2.0F + 3.0F);
 
         Assets.resetFont();
     }

@@ -28,29 +28,29 @@ public final class SlidingPanel extends Actor
     private Image primaryButton;
     private ImageButton secondaryButton;
 
-    public SlidingPanel(final TextureRegion textureregion, final TextureRegion textureregion1, final TextureRegion atextureregion[])
+    public SlidingPanel(final TextureRegion background, final TextureRegion primaryRegion, final TextureRegion secondaryRegions[])
     {
         dismissed = false;
         expanded = false;
-        background = textureregion;
-        primaryButton = new Image(textureregion1);
-        secondaryButton = new ImageButton(atextureregion);
+        this.background = background;
+        primaryButton = new Image(primaryRegion);
+        secondaryButton = new ImageButton(secondaryRegions);
         scratchPoint = new Vector2();
-        setWidth(textureregion.getRegionWidth());
-        setHeight(textureregion.getRegionHeight());
+        setWidth(background.getRegionWidth());
+        setHeight(background.getRegionHeight());
         // Centered across a 480-wide layout using integer division. Calling setPosition here also
         // places both buttons.
-        setPosition((480 - textureregion.getRegionWidth()) / 2, 801F);
+        setPosition((480 - background.getRegionWidth()) / 2, 801F);
         primaryButton.setName("1");
         secondaryButton.setName("2");
-        final SlidingPanelListener slidingpanellistener = new SlidingPanelListener(this);
-        primaryButton.addListener(slidingpanellistener);
-        secondaryButton.addListener(slidingpanellistener);
+        final SlidingPanelListener listener = new SlidingPanelListener(this);
+        primaryButton.addListener(listener);
+        secondaryButton.addListener(listener);
     }
 
-    public final void setDismissed(final boolean flag)
+    public final void setDismissed(final boolean dismissed)
     {
-        dismissed = flag;
+        this.dismissed = dismissed;
     }
 
     public final boolean isDismissed()
@@ -103,39 +103,39 @@ public final class SlidingPanel extends Actor
         primaryButton.draw(spritebatch, parentAlpha);
     }
 
-    public final Actor hit(final float f, final float f1, final boolean flag)
+    public final Actor hit(final float x, final float y, final boolean touchable)
     {
         // No hit at all until the slide up has completed.
         if(!expanded) return null;
-        scratchPoint.set(f, f1);
+        scratchPoint.set(x, y);
         // The buttons are placed in the panel's parent space, so the point goes to parent
         // coordinates and then into each button's local space.
         localToParentCoordinates(scratchPoint);
         primaryButton.parentToLocalCoordinates(scratchPoint);
-        Actor actor = primaryButton.hit(scratchPoint.x, scratchPoint.y, flag);
+        Actor actor = primaryButton.hit(scratchPoint.x, scratchPoint.y, touchable);
         if(actor == null)
         {
-            scratchPoint.set(f, f1);
+            scratchPoint.set(x, y);
             localToParentCoordinates(scratchPoint);
             secondaryButton.parentToLocalCoordinates(scratchPoint);
-            actor = secondaryButton.hit(scratchPoint.x, scratchPoint.y, flag);
+            actor = secondaryButton.hit(scratchPoint.x, scratchPoint.y, touchable);
             // The primary button wins, then the secondary, then the panel body.
-            if(actor == null) actor = super.hit(f, f1, flag);
+            if(actor == null) actor = super.hit(x, y, touchable);
         }
         return actor;
     }
 
-    public final void setPosition(final float f, final float f1)
+    public final void setPosition(final float x, final float y)
     {
-        super.setPosition(f, f1);
+        super.setPosition(x, y);
         // The buttons follow the panel: primary at (x + 403, y + 582) and secondary at (x + 34, y
         // + 225).
-        primaryButton.setPosition(411.0F + f - 8.0F, (f1 + 713F) - 131F);
-        secondaryButton.setPosition(42.0F + f - 8.0F, (f1 + 713F) - 488F);
+        primaryButton.setPosition(411.0F + x - 8.0F, (y + 713F) - 131F);
+        secondaryButton.setPosition(42.0F + x - 8.0F, (y + 713F) - 488F);
     }
 
-    public final void setVisible(final boolean flag)
+    public final void setVisible(final boolean visible)
     {
-        super.setVisible(flag);
+        super.setVisible(visible);
     }
 }

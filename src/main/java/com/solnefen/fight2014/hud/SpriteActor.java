@@ -9,13 +9,13 @@ public final class SpriteActor extends Actor
 {
     Sprite sprite;
 
-    public SpriteActor(final TextureRegion textureregion)
+    public SpriteActor(final TextureRegion region)
     {
-        sprite = new Sprite(textureregion);
+        sprite = new Sprite(region);
         // Drawing uses the sprite's own bounds, set here to the region's pixel size at 0,0, not
         // the actor's position.
-        sprite.setBounds(0.0F, 0.0F, textureregion.getRegionWidth(),
-                textureregion.getRegionHeight());
+        sprite.setBounds(0.0F, 0.0F, region.getRegionWidth(),
+                region.getRegionHeight());
     }
     
     public final void draw(final SpriteBatch spritebatch, final float parentAlpha)
