@@ -20,11 +20,11 @@ final class FlyItemBuyListener extends ClickListener {
 			// Reloads stored data before reading gems so the check uses the saved balance; both
 			// branches end with close().
 			Prefs.open(owner.context);
-			int c = Prefs.getCoins();
+			int coins = Prefs.getCoins();
 			// On success it deducts gems, records ownership under the type's plane name and
 			// refreshes the row, then calls onShow and onConfirm.
-			if(c > owner.price){
-				Prefs.setCoins(c - owner.price);
+			if(coins > owner.price){
+				Prefs.setCoins(coins - owner.price);
 				Prefs.setPlaneOwned(owner.flyType.getPlaneName());
 				owner.owned = true;
 				owner.updateButtons();

@@ -146,18 +146,18 @@ public final class FlyItemView extends Group {
 			break;
 		}
 
-		boolean s = Prefs.isPlaneOwned(flyType.getPlaneName());
-		String s1 = Prefs.getSelectedPlaneName();
+		boolean planeOwned = Prefs.isPlaneOwned(flyType.getPlaneName());
+		String selectedPlane = Prefs.getSelectedPlaneName();
 		// Any stored value under the type's plane name counts as owned; the buy listener writes
 		// one there.
-		if (!s) {
+		if (!planeOwned) {
 			this.owned = false;
 		} else {
 			this.owned = true;
 		}
 		// The player's current plane is stored as its plane name, so it is compared with this
 		// type's name.
-		if(s1.equals(flyType.getPlaneName())){
+		if(selectedPlane.equals(flyType.getPlaneName())){
 			equipped = true;
 		}else{
 			equipped = false;

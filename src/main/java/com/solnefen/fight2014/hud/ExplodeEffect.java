@@ -18,9 +18,9 @@ public final class ExplodeEffect extends Actor{
     GameScreen screen;
     private Animation animation;
     
-    public ExplodeEffect(GameScreen s) {
+    public ExplodeEffect(GameScreen screen) {
         super();
-        this.screen = s;
+        this.screen = screen;
         active = false;
         elapsed = 0;
         

@@ -35,10 +35,10 @@ public final class LevelItem extends Actor {
 	 * The given coordinates are the item's centre. The actor is shifted by half the frame size so
 	 * its touch area is centred there.
 	 */
-	public LevelItem(LevelAssets assets, float level_normal_x, float level_normal_y) {
+	public LevelItem(LevelAssets assets, float centerX, float centerY) {
 		this.assets = assets;
-		centerX = level_normal_x;
-		centerY = level_normal_y;
+		this.centerX = centerX;
+		this.centerY = centerY;
 		animTime = 0;
 		flashAnim = new Animation(0.2f, assets.frames);
 		flashAnim.setPlayMode(Animation.LOOP);
@@ -69,10 +69,10 @@ public final class LevelItem extends Actor {
 		// Each decimal digit maps to the region of the same value: 12 uses digits[1] and
 		// digits[2]. Their widths are summed to centre the number.
 		digitsWidth = 0;
-		char[] curlevel_chars = String.valueOf(levelNumber).toCharArray();
-		digitRegions = new TextureRegion[curlevel_chars.length];
-		for (int i = 0; i < curlevel_chars.length; i++) {
-			digitRegions[i] = assets.digits.get(Character.getNumericValue(curlevel_chars[i]));
+		char[] digitChars = String.valueOf(levelNumber).toCharArray();
+		digitRegions = new TextureRegion[digitChars.length];
+		for (int i = 0; i < digitChars.length; i++) {
+			digitRegions[i] = assets.digits.get(Character.getNumericValue(digitChars[i]));
 			digitsWidth += digitRegions[i].getRegionWidth();
 		}
 	}

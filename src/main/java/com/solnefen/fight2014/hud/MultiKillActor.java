@@ -62,16 +62,16 @@ public final class MultiKillActor extends Actor
      * Only the characters '0' to '9' map to a region; any other character leaves a null entry in
      * currentDigits.
      */
-    public final void setNumber(final String mkNum)
+    public final void setNumber(final String number)
     {
-        currentDigits = new TextureRegion[mkNum.length()];
-        char[] mk;
+        currentDigits = new TextureRegion[number.length()];
+        char[] chars;
 
-        mk = mkNum.toCharArray();
-        for (int i = 0; i < mkNum.length(); i++)
+        chars = number.toCharArray();
+        for (int i = 0; i < number.length(); i++)
         {
             TextureRegion textureRegion = null;
-            switch (mk[i])
+            switch (chars[i])
             {
             case '0':
                 textureRegion = digitRegions[0];
@@ -130,9 +130,9 @@ public final class MultiKillActor extends Actor
         showing = true;
     }
     
-    public final void setPaused(final boolean paused1)
+    public final void setPaused(final boolean paused)
     {
-        paused = paused1;
+        this.paused = paused;
     }
     
     /**

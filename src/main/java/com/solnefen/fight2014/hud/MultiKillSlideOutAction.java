@@ -6,10 +6,10 @@ final class MultiKillSlideOutAction extends MoveToAction
 {
     final MultiKillActor owner;
 
-    MultiKillSlideOutAction(final MultiKillActor multikillactor)
+    MultiKillSlideOutAction(final MultiKillActor owner)
     {
         super();
-        owner = multikillactor;
+        this.owner = owner;
     }
     
     /**

@@ -259,8 +259,8 @@ public final class PauseDialog extends Group{
     }
     
     
-    public void setListener(LoadCallback ll) {
-        listener = ll;
+    public void setListener(LoadCallback listener) {
+        this.listener = listener;
     }
     
     @Override

@@ -10,10 +10,10 @@ final class SlidingPanelDownAction extends MoveToAction
     final SlidingPanel panel;
     private final boolean rechargeOnEnd;
     
-    SlidingPanelDownAction(final SlidingPanel slidingpanel, final boolean gotoRecharge)
+    SlidingPanelDownAction(final SlidingPanel panel, final boolean gotoRecharge)
     {
         super();
-        panel = slidingpanel;
+        this.panel = panel;
         rechargeOnEnd = gotoRecharge;
     }
     

@@ -7,10 +7,10 @@ final class SlidingPanelListener extends ClickListener
 {
     final SlidingPanel panel;
 
-    SlidingPanelListener(final SlidingPanel panel2)
+    SlidingPanelListener(final SlidingPanel panel)
     {
         super();
-        panel = panel2;
+        this.panel = panel;
     }
     
     /**

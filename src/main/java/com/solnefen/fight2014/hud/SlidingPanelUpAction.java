@@ -6,10 +6,10 @@ final class SlidingPanelUpAction extends MoveToAction
 {
     final SlidingPanel panel;
     
-    SlidingPanelUpAction(final SlidingPanel slidingpanel)
+    SlidingPanelUpAction(final SlidingPanel panel)
     {
         super();
-        panel = slidingpanel;
+        this.panel = panel;
     }
     
     protected final void end()
