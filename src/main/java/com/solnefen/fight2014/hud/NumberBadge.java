@@ -13,9 +13,9 @@ public final class NumberBadge extends Image {
 	Image icon;
 	DigitalDisplay label;
 
-	public NumberBadge(Drawable drawable, Image fontRegion) {
+	public NumberBadge(Drawable drawable, Image icon) {
 		super(drawable);
-		this.icon = fontRegion;
+		this.icon = icon;
 		icon.setScale(0.7f);
 		this.label = new DigitalDisplay(1);
 		label.setText(text);

@@ -49,12 +49,12 @@ final class ReviveClickListener extends InputListener {
 				screen.lifeNum--;
 				Logger.log("TAG", "===lifeNum="+screen.lifeNum);
 				Prefs.setItemCount(GameConfig.itemNames[1],screen.lifeNum);
-				screen.listener.refreshHud();
-				screen.listener.restartWithState(GameStates.GameState.PLAY);
+				screen.game.refreshHud();
+				screen.game.restartWithState(GameStates.GameState.PLAY);
 				screen.updateButtons();
 				ComboTracker.roundActive = false;
 				screen.setVisible(false);
-				screen.listener.refreshHud();
+				screen.game.refreshHud();
 			} else {
 				context.switchScreen(ScreenType.RECHARGE);
 			}//coins > GameConfig.attackUpgradeTable[1][1]结束
@@ -64,8 +64,8 @@ final class ReviveClickListener extends InputListener {
 			screen.lifeNum--;
 			Logger.log("TAG", "===lifeNum="+screen.lifeNum);
 			Prefs.setItemCount(GameConfig.itemNames[1],screen.lifeNum);
-			screen.listener.refreshHud();//刷新显示 
-			screen.listener.restartWithState(GameStates.GameState.PLAY);
+			screen.game.refreshHud();//刷新显示 
+			screen.game.restartWithState(GameStates.GameState.PLAY);
 			screen.updateButtons();
 			ComboTracker.roundActive = false;
 			screen.setVisible(false);

@@ -75,8 +75,8 @@ public final class ReviveScreen extends Group {
 	/**
 	 * 用于显示复活价格的
 	 * */
-	private TextLabel lifeCountLabel;
-	GameScreen listener;
+	private TextLabel priceLabel;
+	GameScreen game;
 	private Color tint;
 	int lifeNum;
 	private Image buySuccess;
@@ -87,12 +87,12 @@ public final class ReviveScreen extends Group {
 	 * middle.
 	 */
 	public ReviveScreen(AssetStore atlas, AssetStore commonAtlas,
-			AssetStore shopAtlas, GameScreen listener) {
-		this.listener = listener;
+			AssetStore shopAtlas, GameScreen game) {
+		this.game = game;
 		this.background = commonAtlas.getRegion("dark_background");
 
-		TextureRegion clubRegion = atlas.getRegion("show_case");
-		this.showCase = new Image(clubRegion);
+		TextureRegion showCaseRegion = atlas.getRegion("show_case");
+		this.showCase = new Image(showCaseRegion);
 		addActor(showCase);
 
 		this.icon = new Image();
@@ -131,11 +131,11 @@ public final class ReviveScreen extends Group {
 		this.countdown = new Animation(1f, frames);
 		countdown.setPlayMode(Animation.NORMAL);
 
-		this.lifeCountLabel = new TextLabel();
-		lifeCountLabel.setScale(28f / 36);
+		this.priceLabel = new TextLabel();
+		priceLabel.setScale(28f / 36);
 		// Shows the revive price; ReviveClickListener charges the same table entry.
-		lifeCountLabel.setText(GameConfig.attackUpgradeTable[1][1]);
-		addActor(lifeCountLabel);
+		priceLabel.setText(GameConfig.attackUpgradeTable[1][1]);
+		addActor(priceLabel);
 
 		// 说明文本
 		this.tipLabel = new TextLabel();
@@ -149,8 +149,8 @@ public final class ReviveScreen extends Group {
 		reviveButton.setVisible(false);
 		lifeButton.setPosition(101, 311);
 		lifeButton.setVisible(false);
-		lifeCountLabel.setPosition(267, 366);
-		lifeCountLabel.setVisible(false);
+		priceLabel.setPosition(267, 366);
+		priceLabel.setVisible(false);
 
 		showCase.setPosition(13, 440);
 		icon.setPosition(57, 479);
@@ -175,11 +175,11 @@ public final class ReviveScreen extends Group {
 		if (lifeNum <= 0) {
 			reviveButton.setVisible(true);
 			lifeButton.setVisible(false);
-			lifeCountLabel.setVisible(true);
+			priceLabel.setVisible(true);
 		} else {
 			lifeButton.setVisible(true);
 			reviveButton.setVisible(false);
-			lifeCountLabel.setVisible(false);
+			priceLabel.setVisible(false);
 		}
 	}
 
@@ -218,12 +218,12 @@ public final class ReviveScreen extends Group {
 			batch.draw(frame, 324, 522);
 
 			// Resetting stateTime to -1 keeps this block from firing again on later frames. The
-			// switch to OVER only happens when a listener is set.
-			if (countdown.isAnimationFinished(stateTime) && listener != null) {
+			// switch to OVER only happens when a game is set.
+			if (countdown.isAnimationFinished(stateTime) && game != null) {
 				finished = true;
 				remove();
 				stateTime = -1;
-				listener.setState(GameStates.GameState.OVER);
+				game.setState(GameStates.GameState.OVER);
 			}
 
 		}
