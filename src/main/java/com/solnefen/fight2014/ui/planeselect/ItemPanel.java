@@ -63,10 +63,10 @@ public final class ItemPanel extends PanelBase {
 		// Views are built while Prefs is open; it is closed after the loop.
 		Prefs.open((MainActivity) Gdx.app);
 		for (ItemType itemType : ItemType.values()) {
-			ItemView image = new ItemView(
+			ItemView view = new ItemView(
 					this.textures, mainActivity, panelCallback);
-			image.setItemType(itemType);
-			panel.addActor(image);
+			view.setItemType(itemType);
+			panel.addActor(view);
 		}
 
 		Prefs.close();
@@ -79,10 +79,10 @@ public final class ItemPanel extends PanelBase {
 			ArrayList<Actor> children = panel.getActors();
 			for (Actor child : children) {
 				if (child instanceof ItemView) {
-					ItemView imageBtn = (ItemView) child;
+					ItemView view = (ItemView) child;
 					// Re-applying each view's current type refreshes every item whenever the panel
 					// is shown.
-					imageBtn.setItemType(imageBtn.getItemType());
+					view.setItemType(view.getItemType());
 				}
 			}
 		}

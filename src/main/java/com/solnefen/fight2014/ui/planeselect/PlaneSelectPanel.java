@@ -67,11 +67,11 @@ public final class PlaneSelectPanel extends PanelBase implements
 		// index runs alongside the enum order, so each view gets its constant's ordinal.
 		int index = 0;
 		for (PlaneType planeType : PlaneType.values()) {
-			FlyItemView image = new FlyItemView(textures, index,
+			FlyItemView view = new FlyItemView(textures, index,
 					mainActivity, panelCallback, this);
 
-			image.setFlyType(planeType);
-			panel.addActor(image);
+			view.setFlyType(planeType);
+			panel.addActor(view);
 			index++;
 		}
 

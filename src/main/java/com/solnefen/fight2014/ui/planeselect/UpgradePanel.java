@@ -52,10 +52,10 @@ public final class UpgradePanel extends PanelBase {
 		for (UpgradeType upgradeType : UpgradeType.values()) {
 			// Cells get levels idx * 2, i.e. 0, 2 and 4.
 			for (int idx = 0; idx < 3; ++idx) {
-				UpgradeView upgradeImage = new UpgradeView(
+				UpgradeView view = new UpgradeView(
 						this.textures, listener, mainActivity);
-				upgradeImage.setUpgrade(upgradeType, idx * 2);
-				panel.addActor(upgradeImage);
+				view.setUpgrade(upgradeType, idx * 2);
+				panel.addActor(view);
 			}
 		}
 	}
