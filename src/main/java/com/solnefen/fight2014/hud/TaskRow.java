@@ -83,19 +83,17 @@ public final class TaskRow extends Group {
 	 * reaches the target, else the progress bar. Returns true only for a claimable reward.
 	 */
 	public boolean refresh() {
-		boolean ret = false;
-
 		if (claimed) {
 			checkMark.setVisible(true);
 			ready = false;
 			button.setVisible(false);
 			progressBar.setVisible(false);
-			return ret;
+			return false;
 		}
 
 		ready = false;
 		// Percent of target. For example, 15 kills of 50 gives 30; it can exceed 100.
-		percent = (float) Assets.dailyKillCount * 100.0f / (float) killTarget;
+		percent = Assets.dailyKillCount * 100.0f / killTarget;
 		Logger.info("TAG", "percent===" + percent);
 		button.setVisible(false);
 		checkMark.setVisible(false);
@@ -112,8 +110,7 @@ public final class TaskRow extends Group {
 		} else {
 			progressBar.setVisible(true);
 		}
-		ret = ready;
-		return ret;
+		return ready;
 	}
 
 	public boolean isReady() {
