@@ -12,8 +12,8 @@ public final class AngleUtils
         if(Math.abs(targetX - x) < 0.001f && Math.abs(targetY - y) < 0.001f) {
         	angle = 0.0F;
         } else {
-        	if(((Boolean)(targetX==x)).booleanValue())
-                angle = ((Boolean)(targetY > y)).booleanValue() ? 90F : -90F;
+        	if(targetX==x)
+                angle = targetY > y ? 90F : -90F;
             else
                 angle = (float)Math.toDegrees((float)Math.atan2(targetY - y, targetX - x));
             // negative subtracts 90 and wraps into [0, 360). For example, 45 becomes (45 + 270) %
