@@ -37,16 +37,16 @@ public class EnemyData
      */
     public float[] biases;
     public float points;
-    public boolean paused;
+    public boolean endless;
 
 	/**
 	 * Difficulty starts at 1, which matches the first case in every difficulty switch below.
-	 * Active and paused start false, and the arrays stay null until an init method runs.
+	 * Active and endless start false, and the arrays stay null until an init method runs.
 	 */
 	public EnemyData() {
             this.active = false;
             this.difficulty = 1;
-            this.paused = false;
+            this.endless = false;
             return;
 	}
 
@@ -167,7 +167,7 @@ public class EnemyData
 	 * Fills the arrays for one enemy type, chosen by the difficulty field. Difficulty values with
 	 * no case of their own, including 0 and negatives, take the default branch. Types with no case
 	 * here return with every field unchanged. A null type throws NullPointerException from the
-	 * enum switch. biases, active and paused are never touched here.
+	 * enum switch. biases, active and endless are never touched here.
 	 */
 	public void initForType(int health, EnemyType enty)
 	{

@@ -229,7 +229,7 @@ public final class WaveConfig extends EnemyData {
     */
    @Override
    public final void initStandard() {
-      if(!paused) {
+      if(!endless) {
          super.initStandard();
       } else {
          points = 55000.0F;
@@ -285,7 +285,7 @@ public final class WaveConfig extends EnemyData {
 
    @Override
    public final void initWithCount(int count) {
-      if(!paused) {
+      if(!endless) {
          super.initWithCount(count);
       } else {
          float[] floats = new float[1];
@@ -325,14 +325,14 @@ public final class WaveConfig extends EnemyData {
 
    @Override
    public final void initForType(int stage, EnemyType type) {
-      // paused is filled from GameScreen.isEndless, so in this class a true paused means endless
+      // endless is filled from GameScreen.isEndless, so in this class it is true only in endless
       // mode. Every init method below uses its own fixed tables only in that case and otherwise
       // defers to EnemyData. It must be set before the switch because each of those methods reads
       // it.
-      this.paused = GameScreen.isEndless;
+      this.endless = GameScreen.isEndless;
       this.stage = stage;
       // Endless mode uses a fixed difficulty; otherwise it rises every ten stages.
-      if(this.paused) {
+      if(this.endless) {
          this.difficulty = 5;
       } else {
          // Integer division truncates toward zero. Stages 1 to 10 give 1, 11 to 20 give 2, stage
@@ -408,7 +408,7 @@ public final class WaveConfig extends EnemyData {
     */
    @Override
    public final void initBossWave() {
-      if(!this.paused) {
+      if(!this.endless) {
          super.initBossWave();
       } else {
          this.points = 55000.0F;
@@ -476,7 +476,7 @@ public final class WaveConfig extends EnemyData {
     */
    @Override
    public final void initShieldWave() {
-      if(!this.paused) {
+      if(!this.endless) {
          super.initShieldWave();
       } else {
          this.points = 55000.0F;
@@ -545,7 +545,7 @@ public final class WaveConfig extends EnemyData {
     */
    @Override
    public final void initFastWave() {
-      if(!this.paused) {
+      if(!this.endless) {
          super.initFastWave();
       } else {
          this.points = 55000.0F;
@@ -609,7 +609,7 @@ public final class WaveConfig extends EnemyData {
     */
    @Override
    public final void initArmoredWave() {
-      if(!this.paused) {
+      if(!this.endless) {
          super.initArmoredWave();
       } else {
          this.points = 50000.0F;
@@ -669,7 +669,7 @@ public final class WaveConfig extends EnemyData {
 
    @Override
    public final void initFinalBoss() {
-      if(!this.paused) {
+      if(!this.endless) {
          super.initFinalBoss();
       } else {
          int[] ints = new int[3];
@@ -726,7 +726,7 @@ public final class WaveConfig extends EnemyData {
 
    @Override
    public final void initSwarm() {
-      if(!this.paused) {
+      if(!this.endless) {
          super.initSwarm();
       } else {
          this.points = 30000.0F;
@@ -838,7 +838,7 @@ public final class WaveConfig extends EnemyData {
     */
    @Override
    public final void initFlying() {
-      if(!this.paused) {
+      if(!this.endless) {
          super.initFlying();
       } else {
          this.points = 50000.0F;
@@ -908,7 +908,7 @@ public final class WaveConfig extends EnemyData {
     */
    @Override
    public final void initMixedWave() {
-      if(!this.paused) {
+      if(!this.endless) {
          super.initMixedWave();
       } else {
          this.points = 56000.0F;
@@ -980,7 +980,7 @@ public final class WaveConfig extends EnemyData {
     */
    @Override
    public final void initHeavy() {
-      if(!this.paused) {
+      if(!this.endless) {
          super.initHeavy();
       } else {
          this.points = 55000.0F;
@@ -1066,7 +1066,7 @@ public final class WaveConfig extends EnemyData {
     */
    @Override
    public final void initSmall() {
-      if(!this.paused) {
+      if(!this.endless) {
          super.initSmall();
       } else {
          this.points = 50000.0F;
@@ -1127,7 +1127,7 @@ public final class WaveConfig extends EnemyData {
     */
    @Override
    public final void initMassed() {
-      if(!this.paused) {
+      if(!this.endless) {
          super.initMassed();
       } else {
          this.points = 50000.0F;
@@ -1213,7 +1213,7 @@ public final class WaveConfig extends EnemyData {
     */
    @Override
    public final void initBigBoss() {
-      if(!this.paused) {
+      if(!this.endless) {
          super.initBigBoss();
       } else {
          this.points = 50000.0F;

@@ -320,7 +320,7 @@ public final class Boss12 extends EnemyActor {
             this.shotY = new float[8];
             // Hard mode, then levels up to 25, then higher levels choose escort limits, cycle
             // speed, per-part health and door speed.
-            if (this.spawnConfig.paused) {
+            if (this.spawnConfig.endless) {
                 this.maxShots = 40;
                 this.maxBullets = 5;
                 this.cycleTime = 0.8f;
@@ -630,7 +630,7 @@ public final class Boss12 extends EnemyActor {
         this.timer2 = 0.0f;
         this.extraTimer = 0.0f;
         this.firing = false;
-        if (this.spawnConfig.paused) {
+        if (this.spawnConfig.endless) {
             this.maxShots = 40;
             this.maxBullets = 5;
             this.cycleTime = 0.8f;

@@ -71,7 +71,7 @@ public class EnemyActor extends Entity {
 
 	/**
 	 * BOSS2 cycle: 0 hands over to 1, 1 starts both 2 and 3, 3 restarts 0, and 2 just parks. At
-	 * progress 25 or above, or when spawnConfig.paused, channels 0 and 1 fire from both of their
+	 * progress 25 or above, or when spawnConfig.endless, channels 0 and 1 fire from both of their
 	 * points at once instead of alternating.
 	 */
 	private void fireBurstPattern(float delta) {
@@ -79,7 +79,7 @@ public class EnemyActor extends Entity {
 			updateBulletOrigins();
 			elapsed[0] += delta;
 			if (elapsed[0] >= intervals[0]) {
-				if (stage.progress.getLevel() >= 25 || spawnConfig.paused) {
+				if (stage.progress.getLevel() >= 25 || spawnConfig.endless) {
 					int base = 0;
 					// 24 bullets 15 degrees apart cover the full circle from 0 to 345; the wrap
 					// only ever turns 360 into 0.
@@ -130,7 +130,7 @@ public class EnemyActor extends Entity {
 			updateBulletOrigins();
 			elapsed[1] += delta;
 			if (elapsed[1] >= intervals[1]) {
-				if (stage.progress.getLevel() < 25 && !spawnConfig.paused) {
+				if (stage.progress.getLevel() < 25 && !spawnConfig.endless) {
 					float srcX = 0, srcY = 0;
 					if (secondSide == Direction.LEFT) {
 						srcX = shotX[2];
@@ -403,7 +403,7 @@ public class EnemyActor extends Entity {
 					timers[0] = -10000;
 					// On this path channel 1 starts half a second ahead of startTimes[1]; on the
 					// other, channel 3 starts it when it finishes.
-					if (stage.progress.getLevel() < 25 && !spawnConfig.paused) {
+					if (stage.progress.getLevel() < 25 && !spawnConfig.endless) {
 						timers[1] = 0.5f;
 					}
 					shotCounts[0] = 0;
@@ -477,7 +477,7 @@ public class EnemyActor extends Entity {
 				if (shotCounts[3] >= repeatCounts[3]) {
 					timers[3] = -10000;
 					timers[0] = 0;
-					if (stage.progress.getLevel() >= 25 || spawnConfig.paused) {
+					if (stage.progress.getLevel() >= 25 || spawnConfig.endless) {
 						timers[1] = 0.0f;
 					}
 					shotCounts[3] = 0;
@@ -1999,7 +1999,7 @@ public class EnemyActor extends Entity {
 			// runs and the break leaves the switch; otherwise control reaches the second block.
 			// Both phases share the same timers, so a phase change keeps the current position in
 			// the cycle.
-			if (stage.progress.getLevel() < 25 && !spawnConfig.paused) {
+			if (stage.progress.getLevel() < 25 && !spawnConfig.endless) {
 				if (timers[0] >= startTimes[0]) {
 					updateBulletOrigins();
 					elapsed[0] += delta;
