@@ -31,7 +31,7 @@ public class EnemyData
      */
     protected int stage;
     /**
-     * Only initStandard, initBossWave, initShieldWave, initHeavy and initBigBoss assign biases.
+     * Only initBoss1, initBoss2, initBoss3, initBoss10 and initBoss13 assign biases.
      * Every other init method leaves the previous array in place, or null if none was ever built,
      * whatever its length.
      */
@@ -55,7 +55,7 @@ public class EnemyData
 	 * arrays shared by both branches are built after it, so the two groups do not depend on each
 	 * other's order.
 	 */
-	public void initStandard()
+	public void initBoss1()
 	{
             // The product is computed in int and widened to float on assignment: difficulty 1
             // gives 25000 and 4 gives 40000. Because 5000 * difficulty is int arithmetic, it wraps
@@ -1169,7 +1169,7 @@ public class EnemyData
 	 * Four-slot set. Offsets, cooldowns, timers, healths and biases are the same at every stage
 	 * and are built after the stage branch.
 	 */
-	public void initBossWave()
+	public void initBoss2()
 	{
 		// Int product added to a float base: difficulty 1 gives 25000 and 2 gives 30000. Points
 		// here do not depend on stage.
@@ -1251,7 +1251,7 @@ public class EnemyData
 	 * The stage-independent arrays are filled first. The stage branch then allocates chances,
 	 * counts and sizes itself, so the two parts can be reordered without effect.
 	 */
-	public void initShieldWave()
+	public void initBoss3()
 	{
 		this.points = 20000f + this.difficulty * 5000;
 		this.speeds = new float[4];
@@ -1327,7 +1327,7 @@ public class EnemyData
 	 * Both stages allocate their own speeds, offsets, chances, counts and sizes. Cooldowns, timers
 	 * and healths are shared and built afterwards.
 	 */
-	public void initFastWave()
+	public void initBoss4()
 	{
 		this.points = 20000f + this.difficulty * 5000;
 		if (this.stage < 25) {
@@ -1408,7 +1408,7 @@ public class EnemyData
 	 * Cooldowns, timers and healths are shared and built first. Each stage branch allocates every
 	 * array it fills.
 	 */
-	public void initArmoredWave()
+	public void initBoss5()
 	{
 		this.points = 20000f + this.difficulty * 5000;
 		this.cooldowns = new float[4];
@@ -1490,7 +1490,7 @@ public class EnemyData
 	 * stage, 17000 or 25000, and do not scale with difficulty. Arrays are allocated before the
 	 * stage test, and the branches only fill entries, so the allocations must stay first.
 	 */
-	public void initFinalBoss()
+	public void initBoss6()
 	{
 		this.healths = new int[3];
 		this.healths[0] = 100;
@@ -1551,7 +1551,7 @@ public class EnemyData
 	 * stage branches, so these allocations must stay before the branch. Points are fixed by stage,
 	 * 13000 or 22000, and do not depend on difficulty.
 	 */
-	public void initSwarm()
+	public void initBoss7()
 	{
 		this.speeds = new float[9];
 		this.offsets = new float[9];
@@ -1693,7 +1693,7 @@ public class EnemyData
 	 * Speeds, chances, counts and sizes are allocated before the stage test and filled inside it.
 	 * Moving the allocations after the branch would discard the values set there.
 	 */
-	public void initFlying()
+	public void initBoss8()
 	{
 		this.offsets = new float[4];
 		this.offsets[0] = -0.5f;
@@ -1768,7 +1768,7 @@ public class EnemyData
 	 * sizes. Cooldowns, timers and healths are the same at every stage and are built after the
 	 * branch.
 	 */
-	public void initMixedWave()
+	public void initBoss9()
 	{
 		this.points = 20000f + this.difficulty * 5000;
 		if (this.stage < 25) {
@@ -1862,7 +1862,7 @@ public class EnemyData
 	 * Six slots. Biases are rebuilt inside each stage branch, and only indices 3 to 5 are set, so
 	 * 0 to 2 stay 0. Speeds, offsets, timers and healths are shared and built after the branch.
 	 */
-	public void initHeavy()
+	public void initBoss10()
 	{
 		this.points = 20000f + this.difficulty * 5000;
 		if (this.stage < 25) {
@@ -1970,7 +1970,7 @@ public class EnemyData
 	 * Chances, counts and sizes are allocated before the stage test and filled inside it, so the
 	 * allocations must stay first. Healths, speeds and offsets are the same at every stage.
 	 */
-	public void initSmall()
+	public void initBoss11()
 	{
 		this.points = 20000f + this.difficulty * 5000;
 		this.speeds = new float[3];
@@ -2023,7 +2023,7 @@ public class EnemyData
 		}
 	}
 
-	public void initMassed()
+	public void initBoss12()
 	{
 		// Uses 6000 per level instead of 5000, so difficulty 1 gives 26000 and 2 gives 32000.
 		this.points = 20000f + this.difficulty * 6000;
@@ -2147,7 +2147,7 @@ public class EnemyData
 	 * Cooldowns, timers, healths and biases are built before the stage test. Each branch then sets
 	 * only biases 2 and 3, so 0, 1 and 4 stay 0.
 	 */
-	public void initBigBoss()
+	public void initBoss13()
 	{
 		// Higher base than the other waves: difficulty 1 gives 35000 and 2 gives 40000.
 		this.points = 30000f + this.difficulty * 5000;

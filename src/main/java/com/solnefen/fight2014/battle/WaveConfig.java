@@ -228,9 +228,9 @@ public final class WaveConfig extends EnemyData {
     * Endless branch with three entries.
     */
    @Override
-   public final void initStandard() {
+   public final void initBoss1() {
       if(!endless) {
-         super.initStandard();
+         super.initBoss1();
       } else {
          points = 55000.0F;
          width = 4.0F;
@@ -345,22 +345,22 @@ public final class WaveConfig extends EnemyData {
       // values 17 to 32 select an override in this class.
       switch(getTypeIndexMap()[type.ordinal()]) {
       case 17:
-         this.initStandard();
+         this.initBoss1();
          break;
       case 18:
-         this.initBossWave();
+         this.initBoss2();
          break;
       case 19:
-         this.initShieldWave();
+         this.initBoss3();
          break;
       case 20:
-         this.initFastWave();
+         this.initBoss4();
          break;
       case 21:
-         this.initArmoredWave();
+         this.initBoss5();
          break;
       case 22:
-         this.initFinalBoss();
+         this.initBoss6();
          break;
       // BOSS6_1 and BOSS6_3 share the same single-entry setup with a count of 1. BOSS6_2 below
       // differs only in its count of 5.
@@ -372,25 +372,25 @@ public final class WaveConfig extends EnemyData {
          this.initWithCount(5);
          break;
       case 26:
-         this.initMixedWave();
+         this.initBoss9();
          break;
       case 27:
-         this.initHeavy();
+         this.initBoss10();
          break;
       case 28:
-         this.initSmall();
+         this.initBoss11();
          break;
       case 29:
-         this.initMassed();
+         this.initBoss12();
          break;
       case 30:
-         this.initSwarm();
+         this.initBoss7();
          break;
       case 31:
-         this.initFlying();
+         this.initBoss8();
          break;
       case 32:
-         this.initBigBoss();
+         this.initBoss13();
          break;
       default:
          super.initForType(stage, type);
@@ -407,9 +407,9 @@ public final class WaveConfig extends EnemyData {
     * Endless branch with four entries. biases at 0 and 1 stay 0.0, and only 2 and 3 get -0.5.
     */
    @Override
-   public final void initBossWave() {
+   public final void initBoss2() {
       if(!this.endless) {
-         super.initBossWave();
+         super.initBoss2();
       } else {
          this.points = 55000.0F;
          this.width = 4.0F;
@@ -475,9 +475,9 @@ public final class WaveConfig extends EnemyData {
     * height 1, and it biases three of its entries, leaving index 0 at 0.0.
     */
    @Override
-   public final void initShieldWave() {
+   public final void initBoss3() {
       if(!this.endless) {
-         super.initShieldWave();
+         super.initBoss3();
       } else {
          this.points = 55000.0F;
          float[] floats = new float[4];
@@ -544,9 +544,9 @@ public final class WaveConfig extends EnemyData {
     * size 7. biases is not assigned here.
     */
    @Override
-   public final void initFastWave() {
+   public final void initBoss4() {
       if(!this.endless) {
-         super.initFastWave();
+         super.initBoss4();
       } else {
          this.points = 55000.0F;
          this.width = 4.0F;
@@ -608,9 +608,9 @@ public final class WaveConfig extends EnemyData {
     * use -10000. biases is not assigned here.
     */
    @Override
-   public final void initArmoredWave() {
+   public final void initBoss5() {
       if(!this.endless) {
-         super.initArmoredWave();
+         super.initBoss5();
       } else {
          this.points = 50000.0F;
          float[] floats = new float[4];
@@ -668,9 +668,9 @@ public final class WaveConfig extends EnemyData {
    }
 
    @Override
-   public final void initFinalBoss() {
+   public final void initBoss6() {
       if(!this.endless) {
-         super.initFinalBoss();
+         super.initBoss6();
       } else {
          int[] ints = new int[3];
          ints[0] = 150;
@@ -725,9 +725,9 @@ public final class WaveConfig extends EnemyData {
    }
 
    @Override
-   public final void initSwarm() {
+   public final void initBoss7() {
       if(!this.endless) {
-         super.initSwarm();
+         super.initBoss7();
       } else {
          this.points = 30000.0F;
          float[] floats = new float[9];
@@ -837,9 +837,9 @@ public final class WaveConfig extends EnemyData {
     * array is the one kept.
     */
    @Override
-   public final void initFlying() {
+   public final void initBoss8() {
       if(!this.endless) {
-         super.initFlying();
+         super.initBoss8();
       } else {
          this.points = 50000.0F;
          float[] floats = new float[4];
@@ -907,9 +907,9 @@ public final class WaveConfig extends EnemyData {
     * use 0.5 with -0.5 or -10000.
     */
    @Override
-   public final void initMixedWave() {
+   public final void initBoss9() {
       if(!this.endless) {
-         super.initMixedWave();
+         super.initBoss9();
       } else {
          this.points = 56000.0F;
          this.width = 4.0F;
@@ -979,9 +979,9 @@ public final class WaveConfig extends EnemyData {
     * negative.
     */
    @Override
-   public final void initHeavy() {
+   public final void initBoss10() {
       if(!this.endless) {
-         super.initHeavy();
+         super.initBoss10();
       } else {
          this.points = 55000.0F;
          this.width = 4.0F;
@@ -1065,9 +1065,9 @@ public final class WaveConfig extends EnemyData {
     * filled below through the fields, giving each entry a count of 60.
     */
    @Override
-   public final void initSmall() {
+   public final void initBoss11() {
       if(!this.endless) {
-         super.initSmall();
+         super.initBoss11();
       } else {
          this.points = 50000.0F;
          float[] floats = new float[3];
@@ -1126,9 +1126,9 @@ public final class WaveConfig extends EnemyData {
     * random width is added.
     */
    @Override
-   public final void initMassed() {
+   public final void initBoss12() {
       if(!this.endless) {
-         super.initMassed();
+         super.initBoss12();
       } else {
          this.points = 50000.0F;
          this.width = 8.0F;
@@ -1212,9 +1212,9 @@ public final class WaveConfig extends EnemyData {
     * 0. biases are set only at 2 and 3, and the rest stay 0.0.
     */
    @Override
-   public final void initBigBoss() {
+   public final void initBoss13() {
       if(!this.endless) {
-         super.initBigBoss();
+         super.initBoss13();
       } else {
          this.points = 50000.0F;
          float[] floats = new float[5];
