@@ -169,10 +169,10 @@ public class EnemyData
 	 * here return with every field unchanged. A null type throws NullPointerException from the
 	 * enum switch. biases, active and endless are never touched here.
 	 */
-	public void initForType(int health, EnemyType enty)
+	public void initForType(int stage, EnemyType type)
 	{
 		int difficulty;
-		switch (enty) {
+		switch (type) {
 		case ENEMY2:
 			difficulty = this.difficulty;
 			this.speeds = new float[1];
