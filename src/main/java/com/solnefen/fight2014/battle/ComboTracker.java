@@ -77,14 +77,8 @@ public final class ComboTracker
         if (GameScreen.isEndless) {
             return;
         }
-        final String tag = "TAG";
-        final String message = "====level=";
-        final int level = this.level;
-        Logger.log(tag, message + level);
-        final String tag2 = "TAG";
-        final String message2 = "=====eatBloodNum=";
-        final int bloodHitCount = this.bloodHitCount;
-        Logger.log(tag2, message2 + bloodHitCount);
+        Logger.log("TAG", "====level=" + this.level);
+        Logger.log("TAG", "=====eatBloodNum=" + this.bloodHitCount);
         if (this.bloodHitCount > n2) {
             this.state = 1;
         }
@@ -99,10 +93,7 @@ public final class ComboTracker
         else {
             this.state = 3;
         }
-        final String tag3 = "TAG";
-        final String message3 = "====state=";
-        final int state = this.state;
-        Logger.log(tag3, message3 + state);
+        Logger.log("TAG", "====state=" + this.state);
     }
 
     /**
@@ -184,18 +175,12 @@ public final class ComboTracker
             if (!GameScreen.isEndless) {
                 if (this.comboCount == 8) {
                     ++this.smallBonusCount;
-                    final String tag = "TAG";
-                    final String message = "===goodNum===";
-                    final int smallBonusCount = this.smallBonusCount;
-                    Logger.log(tag, message + smallBonusCount);
+                    Logger.log("TAG", "===goodNum===" + this.smallBonusCount);
                     this.callback.onStart();
                 }
                 else if (this.comboCount == 20) {
                     ++this.bigBonusCount;
-                    final String tag2 = "TAG";
-                    final String message2 = "===goodNum===";
-                    final int bigBonusCount = this.bigBonusCount;
-                    Logger.log(tag2, message2 + bigBonusCount);
+                    Logger.log("TAG", "===goodNum===" + this.bigBonusCount);
                     this.callback.onPause();
                 }
                 else if (this.comboCount == 25) {
