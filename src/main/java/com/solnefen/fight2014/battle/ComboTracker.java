@@ -70,19 +70,20 @@ public final class ComboTracker
     }
 
     /**
-     * Over n2 blood hits gives 1. Over n, or no big bonus, gives 2 with a small bonus, else 1.
-     * Otherwise 3. With {1, 2}, 1 blood hit plus a big bonus gives 3; 3 blood hits give 1.
+     * Over highLimit blood hits gives 1. Over lowLimit, or no big bonus, gives 2 with a small
+     * bonus, else 1. Otherwise 3. With {1, 2}, 1 blood hit plus a big bonus gives 3; 3 blood hits
+     * give 1.
      */
-    private void decideState(final int n, final int n2) {
+    private void decideState(final int lowLimit, final int highLimit) {
         if (GameScreen.isEndless) {
             return;
         }
         Logger.log("TAG", "====level=" + this.level);
         Logger.log("TAG", "=====eatBloodNum=" + this.bloodHitCount);
-        if (this.bloodHitCount > n2) {
+        if (this.bloodHitCount > highLimit) {
             this.state = 1;
         }
-        else if (this.bloodHitCount > n || this.bigBonusCount <= 0) {
+        else if (this.bloodHitCount > lowLimit || this.bigBonusCount <= 0) {
             if (this.smallBonusCount > 0) {
                 this.state = 2;
             }
@@ -106,10 +107,10 @@ public final class ComboTracker
     }
 
     /**
-     * n is elapsed seconds. The combo breaks once more than timeLimit passes without
+     * delta is elapsed seconds. The combo breaks once more than timeLimit passes without
      * incrementCombo. While paused, time does not build up and onFinish fires on every tick.
      */
-    public final void tick(final float n) {
+    public final void tick(final float delta) {
         if (GameScreen.isEndless) {
             return;
         }
@@ -117,7 +118,7 @@ public final class ComboTracker
             this.callback.onFinish();
             return;
         }
-        this.elapsedTime += n;
+        this.elapsedTime += delta;
         if (this.elapsedTime > this.timeLimit) {
             Logger.log("Time", "===time_interval" + this.timeLimit);
             this.resetCombo();
@@ -212,8 +213,8 @@ public final class ComboTracker
                     this.decideState(this.defaultRange[0], this.defaultRange[1]);
                 }
                 else {
-                    final int n = MathUtils.ceilPositive(this.level / 10.0f) - 1;
-                    this.decideState(this.stateRanges[n][0], this.stateRanges[n][1]);
+                    final int row = MathUtils.ceilPositive(this.level / 10.0f) - 1;
+                    this.decideState(this.stateRanges[row][0], this.stateRanges[row][1]);
                 }
             }
             else {
