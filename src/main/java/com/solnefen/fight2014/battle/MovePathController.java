@@ -79,13 +79,11 @@ public class MovePathController {
                 this.maxX = 480.0f - this.minX;
                 this.maxY = 720.0f;
                 this.minY = 80.0f;
-                final float x2 = bounds.x + bounds.width / 2.0f;
-                final float y2 = bounds.y + bounds.height / 2.0f;
                 this.targetX = MathUtils.random(this.minX, this.maxX);
                 this.targetY = MathUtils.random(this.minY, this.maxY);
-                final float scale = 4.0f / (float)Math.sqrt((x2 - this.targetX) * (x2 - this.targetX) + (y2 - this.targetY) * (y2 - this.targetY));
-                this.velocityX = scale * (this.targetX - x2);
-                this.velocityY = scale * (this.targetY - y2);
+                final float scale = 4.0f / (float)Math.sqrt((x - this.targetX) * (x - this.targetX) + (y - this.targetY) * (y - this.targetY));
+                this.velocityX = scale * (this.targetX - x);
+                this.velocityY = scale * (this.targetY - y);
                 this.state = MoveState.MOVE;
                 return;
             }
@@ -222,13 +220,11 @@ public class MovePathController {
                 }
                 // With h = 100 the y range is 100..750 with fullScreen and 100..450 without.
                 this.minY = bounds.height / 2.0f + 50.0f;
-                final float x2 = bounds.x + bounds.width / 2.0f;
-                final float y2 = bounds.y + bounds.height / 2.0f;
                 this.targetX = MathUtils.random(this.minX, this.maxX);
                 this.targetY = MathUtils.random(this.minY, this.maxY);
-                final float scale = speed / (float)Math.sqrt((x2 - this.targetX) * (x2 - this.targetX) + (y2 - this.targetY) * (y2 - this.targetY));
-                this.velocityX = scale * (this.targetX - x2);
-                this.velocityY = scale * (this.targetY - y2);
+                final float scale = speed / (float)Math.sqrt((x - this.targetX) * (x - this.targetX) + (y - this.targetY) * (y - this.targetY));
+                this.velocityX = scale * (this.targetX - x);
+                this.velocityY = scale * (this.targetY - y);
                 this.state = MoveState.MOVE;
                 break;
             }
@@ -309,9 +305,9 @@ public class MovePathController {
                     this.velocityY = scale * (this.targetY - y);
                     return;
                 }
-                final float x2 = bounds.x + bounds.width / 2.0f;
-                final float y2 = bounds.y + bounds.height / 2.0f;
-                if (Math.abs(x2 - this.targetX) <= 5.0f && Math.abs(y2 - this.targetY) <= 5.0f) {
+                final float x = bounds.x + bounds.width / 2.0f;
+                final float y = bounds.y + bounds.height / 2.0f;
+                if (Math.abs(x - this.targetX) <= 5.0f && Math.abs(y - this.targetY) <= 5.0f) {
                     this.state = MoveState.ROAM;
                     this.stateTime = 0.0f;
                     return;
@@ -351,13 +347,12 @@ public class MovePathController {
             case START: {
                 this.maxY = 800.0f - bounds.height / 2.0f + 20.0f;
                 this.minY = bounds.height / 2.0f - 20.0f;
-                final float y2 = bounds.y + bounds.height / 2.0f;
                 this.targetY = MathUtils.random(this.minY, this.maxY);
                 // Dividing by the distance gives plus or minus speed: center y 300, target 500 and
                 // speed 3 give 3 / 200 * 200 = 3.
-                final float scale = speed / Math.abs(y2 - this.targetY);
+                final float scale = speed / Math.abs(y - this.targetY);
                 this.velocityX = 0.0f;
-                this.velocityY = scale * (this.targetY - y2);
+                this.velocityY = scale * (this.targetY - y);
                 this.state = MoveState.MOVE;
                 return;
             }
