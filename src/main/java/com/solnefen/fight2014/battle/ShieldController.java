@@ -131,22 +131,22 @@ public class ShieldController {
 			}
 		}
 		for (Object bulletObject : game.userBullets) {
-			HomingBullet hombu = (HomingBullet) bulletObject;
-			if (hombu.isAlive()) {
+			HomingBullet bullet = (HomingBullet) bulletObject;
+			if (bullet.isAlive()) {
 				for (int i = 0; i < activeEnemies.size; i++) {
 					EnemyFly enemy = activeEnemies.get(i);
-					if (enemy.collidesWith(hombu.getBounds())) {
+					if (enemy.collidesWith(bullet.getBounds())) {
 						// A piercing bullet damages each stone only once, tracked by hashCode.
-						if (hombu.isPiercing()) {
-							if (!hombu.hasHitId(enemy.hashCode())) {
-								enemy.takeDamage(hombu.getDamage());
-								hombu.addHitId(enemy.hashCode());
+						if (bullet.isPiercing()) {
+							if (!bullet.hasHitId(enemy.hashCode())) {
+								enemy.takeDamage(bullet.getDamage());
+								bullet.addHitId(enemy.hashCode());
 							}
 							break;
 						} else {
-							enemy.takeDamage(hombu.getDamage());
-							hombu.onHit();
-							hombu.startAnimation();
+							enemy.takeDamage(bullet.getDamage());
+							bullet.onHit();
+							bullet.startAnimation();
 							break;
 						}
 					}
