@@ -45,7 +45,7 @@ public class MissileSpawner {
 	public final void reset() {
 		// Walks backwards so removeIndex does not shift entries that have not been visited yet.
 		for (int i = activeMissiles.size - 1; i >= 0; --i) {
-			Enemy missile = (Enemy) activeMissiles.get(i);
+			Enemy missile = activeMissiles.get(i);
 			missile.remove();
 			activeMissiles.removeIndex(i);
 			missilePool.free(missile);
@@ -78,20 +78,18 @@ public class MissileSpawner {
 		schedule.reset();
 	}
 	
-	public final void triggerPause(final int time) {
-		for (Object object : activeMissiles) {
-			Enemy missile = (Enemy) object;
+	public final void triggerPause(final int damage) {
+		for (Enemy missile : activeMissiles) {
 
 			if(missile.isActive())
-			missile.takeDamage(time);
+			missile.takeDamage(damage);
 		}
 		pausing = true;
 		pauseElapsed = 0.0F;
 	}
 	
 	public final void setPaused(boolean paused) {
-		for (Object object : activeMissiles) {
-			Enemy missile = (Enemy) object;
+		for (Enemy missile : activeMissiles) {
 			missile.setPaused(paused);
 		}
 	}
@@ -160,31 +158,29 @@ public class MissileSpawner {
 				}
 			}
 		}
-		for (Object object : activeMissiles) {
-			Enemy missile = (Enemy) object;
+		for (Enemy missile : activeMissiles) {
 			if (game.playerPlane.collideWith(missile)) {
 				game.updateSpeedGauge(game.playerPlane.getHealthRatio());
 			}
 		}
 		for (Object bulletObject : game.userBullets) {
-			HomingBullet hombu = (HomingBullet) bulletObject;
-			if (hombu.isAlive()) {
-				for (Object object : activeMissiles) {
-					Enemy missile = (Enemy) object;
-					if (missile.collidesWith(hombu.getBounds())) {
+			HomingBullet bullet = (HomingBullet) bulletObject;
+			if (bullet.isAlive()) {
+				for (Enemy missile : activeMissiles) {
+					if (missile.collidesWith(bullet.getBounds())) {
 						game.updateSpeedGauge(game.playerPlane.getHealthRatio());
 						// A piercing bullet damages each missile only once, tracked by hashCode.
 						// Either kind of bullet stops at the first missile it overlaps in a frame.
-						if (hombu.isPiercing()) {
-							if (!hombu.hasHitId(missile.hashCode())) {
-								missile.takeDamage(hombu.getDamage());
-								hombu.addHitId(missile.hashCode());
+						if (bullet.isPiercing()) {
+							if (!bullet.hasHitId(missile.hashCode())) {
+								missile.takeDamage(bullet.getDamage());
+								bullet.addHitId(missile.hashCode());
 							}
 							break;
 						} else {
-							missile.takeDamage(hombu.getDamage());
-							hombu.onHit();
-							hombu.startAnimation();
+							missile.takeDamage(bullet.getDamage());
+							bullet.onHit();
+							bullet.startAnimation();
 							break;
 						}
 					}
@@ -194,7 +190,7 @@ public class MissileSpawner {
 
 		// Backwards for the same reason as in reset(): entries are removed while iterating.
 		for (int i = activeMissiles.size - 1; i >= 0; --i) {
-			missileStone = (Enemy) activeMissiles.get(i);
+			missileStone = activeMissiles.get(i);
 
 			if (!missileStone.isActive()) {
 				// A missile at zero health drops enemies and stones at its centre. An inactive
