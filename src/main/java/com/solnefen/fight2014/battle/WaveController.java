@@ -113,10 +113,10 @@ public final class WaveController
         	{
         		if(planner.trajectory == null)
         			planner.trajectory = planner.pickTrajectory();
-        		if(planner.pattern == null)
+        		if(planner.obstacleType == null)
         		{
         			ObstacleType obstacleTypes[] = ObstacleType.values();
-        			planner.pattern = obstacleTypes[MathUtils.random(0, obstacleTypes.length - 1)];
+        			planner.obstacleType = obstacleTypes[MathUtils.random(0, obstacleTypes.length - 1)];
         		}
         		planner.shotTimer = planner.shotTimer + Gdx.graphics.getDeltaTime();
 
@@ -125,14 +125,14 @@ public final class WaveController
         		// picks a new delay, trajectory and type.
         		if(planner.shotTimer > planner.shotInterval)
         		{
-        			obstacle = game.effectFactory.createObstacle(planner.pattern);
-        			obstacle.spawn(planner.targetX, Float.valueOf(planner.targetY), planner.trajectory);
+        			obstacle = game.effectFactory.createObstacle(planner.obstacleType);
+        			obstacle.spawn(planner.targetX, planner.targetY, planner.trajectory);
         			obstacle.setAimAngle(planner.angle);
         			game.aerolites.add(obstacle);
         			game.planeGroup.addActor(obstacle);
         			planner.shotTimer = 0.0F;
         			planner.shotCount = planner.shotCount + 1.0F;
-        			if(planner.shotCount >= 5.0F)
+        			if(planner.shotCount >= planner.burstSize)
         				planner.reset();
         		}
         	}

@@ -10,7 +10,7 @@ import com.solnefen.fight2014.data.GameStates.ObstacleType;
  */
 final class WavePlanner
 {
-    ObstacleType pattern;
+    ObstacleType obstacleType;
     MovePattern trajectory;
     final float burstSize;
     float angle;
@@ -56,7 +56,7 @@ final class WavePlanner
         owner.planner.shotCount = 0.0F;
         owner.planner.waveTimer = 0.0F;
         owner.planner.trajectory = null;
-        owner.planner.pattern = null;
+        owner.planner.obstacleType = null;
         // Tier = (level - 1) / 10 + 1 with integer division: levels 0 to 10 give 1, 11 to 20 give
         // 2, and 41 to 50 give 5. Levels from 51 up, or -9 and below, fall to the default.
         int diffLevel = (owner.game.progress.getLevel() - 1) / 10 + 1;
