@@ -34,7 +34,7 @@ public class EnemySpawner {
 	 * matching sub-boss is spawned at the parent's position, and the parent becomes invulnerable
 	 * and non-collidable. Other phases change nothing in the switch.
 	 */
-	private void handleEnemyHit(EnemyActor enemy) {
+	private void handleBoss6Phase(EnemyActor enemy) {
 		EnemyPlane enemyPlane = (EnemyPlane) enemy;
 		switch (enemyPlane.getPhase()) {
 			case 1:
@@ -1147,7 +1147,7 @@ public class EnemySpawner {
 						// runs only while it sits at index 0, and it runs again on every update.
 						switch (activeBoss.getType()) {
 							case BOSS6:
-								handleEnemyHit(activeBoss);
+								handleBoss6Phase(activeBoss);
 							default:
 						}
 					} else {
@@ -1185,7 +1185,7 @@ public class EnemySpawner {
 						activeBoss = stage.enemyPlanes.get(0);
 						switch (activeBoss.getType()) {
 							case BOSS6:
-								handleEnemyHit(activeBoss);
+								handleBoss6Phase(activeBoss);
 							default:
 						}
 					} else {
