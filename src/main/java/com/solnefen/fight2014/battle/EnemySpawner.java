@@ -1116,7 +1116,7 @@ public class EnemySpawner {
 	}
 
 	/**
-	 * In the code shown, killedEnemies is read only by level 11's pick and the debug log.
+	 * killedEnemies is read only by level 11's pick and the debug log.
 	 */
 	public final void setKilledEnemies(int killedEnemies) {
 		this.killedEnemies = killedEnemies;
