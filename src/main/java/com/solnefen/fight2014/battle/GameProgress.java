@@ -99,17 +99,17 @@ public class GameProgress implements Pool.Poolable {
     public void reset() {
         Prefs.open((Context)Gdx.app);
         this.gold = Prefs.getCoins();
-        final ArrayList b = Prefs.getItemCounts();
+        final ArrayList itemCounts = Prefs.getItemCounts();
         // The saved weapon and shield levels index GameConfig tables, so a stored value outside a
         // table's range throws.
         this.weaponCap = GameConfig.durationSeconds[Prefs.getItem(GameConfig.itemNames[2])[1]];
         this.shieldCap = GameConfig.goldCostsB[Prefs.getItem(GameConfig.itemNames[4])[1]];
         Prefs.close();
         // The list entries must be Integers, in the same slots save writes.
-        this.weaponLevel = (Integer) b.get(2);
-        this.shieldLevel = (Integer) b.get(4);
-        this.bloodCount = (Integer) b.get(0);
+        this.weaponLevel = (Integer) itemCounts.get(2);
+        this.shieldLevel = (Integer) itemCounts.get(4);
+        this.bloodCount = (Integer) itemCounts.get(0);
         Logger.log("TAG", "======bloodCount=" + this.bloodCount);
-        this.bombCount = (Integer) b.get(1);
+        this.bombCount = (Integer) itemCounts.get(1);
     }
 }
