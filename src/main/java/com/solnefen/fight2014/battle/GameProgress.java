@@ -17,13 +17,13 @@ import java.util.ArrayList;
 public class GameProgress implements Pool.Poolable {
     private int bloodCount;
     private int level;
-    private int bombCount;
+    private int lifeCount;
     private static final String logTag = GameProgress.class.getName();
     private int gold;
-    private int shieldLevel;
-    private int weaponLevel;
-    private int weaponCap;
-    private int shieldCap;
+    private int nukeCount;
+    private int shieldCount;
+    private int shieldSeconds;
+    private int nukeDamage;
 
     public GameProgress() {
         this.reset();
@@ -41,40 +41,40 @@ public class GameProgress implements Pool.Poolable {
         }
     }
 
-    public final int getShieldCap() {
-        return this.shieldCap;
+    public final int getNukeDamage() {
+        return this.nukeDamage;
     }
 
     public final void setGold(final int gold) {
         this.gold = gold;
     }
 
-    public final int getWeaponCap() {
-        return this.weaponCap;
+    public final int getShieldSeconds() {
+        return this.shieldSeconds;
     }
 
-    public final void setWeaponLevel(final int n) {
-        this.weaponLevel = n;
+    public final void setShieldCount(final int n) {
+        this.shieldCount = n;
     }
 
     public final int getGold() {
         return this.gold;
     }
 
-    public final void setShieldLevel(final int n) {
-        this.shieldLevel = n;
+    public final void setNukeCount(final int n) {
+        this.nukeCount = n;
     }
 
-    public final int getWeaponLevel() {
-        return this.weaponLevel;
+    public final int getShieldCount() {
+        return this.shieldCount;
     }
 
     public final void setBloodCount(final int bloodCount) {
         this.bloodCount = bloodCount;
     }
 
-    public final int getShieldLevel() {
-        return this.shieldLevel;
+    public final int getNukeCount() {
+        return this.nukeCount;
     }
 
     public final int getBloodCount() {
@@ -82,16 +82,16 @@ public class GameProgress implements Pool.Poolable {
     }
 
     /**
-     * Item slots must match those read in reset: 0 blood, 1 bomb, 2 weapon, 4 shield. Caps are not
-     * stored; reset derives them from the saved levels.
+     * Item slots must match those read in reset: 0 blood, 1 life, 2 shield, 4 nuke. Shield seconds
+     * and nuke damage are not stored; reset derives them from the saved levels.
      */
     public final void save() {
         Prefs.open((Context)Gdx.app);
         Prefs.setCoins(this.gold);
-        Prefs.setItemCount(GameConfig.itemNames[2], this.weaponLevel);
+        Prefs.setItemCount(GameConfig.itemNames[2], this.shieldCount);
         Prefs.setItemCount(GameConfig.itemNames[0], this.bloodCount);
-        Prefs.setItemCount(GameConfig.itemNames[1], this.bombCount);
-        Prefs.setItemCount(GameConfig.itemNames[4], this.shieldLevel);
+        Prefs.setItemCount(GameConfig.itemNames[1], this.lifeCount);
+        Prefs.setItemCount(GameConfig.itemNames[4], this.nukeCount);
         Prefs.close();
     }
 
@@ -100,16 +100,16 @@ public class GameProgress implements Pool.Poolable {
         Prefs.open((Context)Gdx.app);
         this.gold = Prefs.getCoins();
         final ArrayList itemCounts = Prefs.getItemCounts();
-        // The saved weapon and shield levels index GameConfig tables, so a stored value outside a
+        // The saved shield and nuke levels index GameConfig tables, so a stored value outside a
         // table's range throws.
-        this.weaponCap = GameConfig.durationSeconds[Prefs.getItem(GameConfig.itemNames[2])[1]];
-        this.shieldCap = GameConfig.goldCostsB[Prefs.getItem(GameConfig.itemNames[4])[1]];
+        this.shieldSeconds = GameConfig.durationSeconds[Prefs.getItem(GameConfig.itemNames[2])[1]];
+        this.nukeDamage = GameConfig.goldCostsB[Prefs.getItem(GameConfig.itemNames[4])[1]];
         Prefs.close();
         // The list entries must be Integers, in the same slots save writes.
-        this.weaponLevel = (Integer) itemCounts.get(2);
-        this.shieldLevel = (Integer) itemCounts.get(4);
+        this.shieldCount = (Integer) itemCounts.get(2);
+        this.nukeCount = (Integer) itemCounts.get(4);
         this.bloodCount = (Integer) itemCounts.get(0);
         Logger.log("TAG", "======bloodCount=" + this.bloodCount);
-        this.bombCount = (Integer) itemCounts.get(1);
+        this.lifeCount = (Integer) itemCounts.get(1);
     }
 }

@@ -20,13 +20,13 @@ final class ConsumeBulletListener extends ClickListener {
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		// With a count of zero nothing changes. The state is not rechecked here; only touchDown
 		// gates on PLAY.
-		int count = screen.progress.getWeaponLevel();
+		int count = screen.progress.getShieldCount();
 		if(count > 0){
 			count--;
 			screen.shieldButton.setNumber(count);
-			screen.progress.setWeaponLevel(count);
-			// The plane turns invincible for the weapon cap after the count is stored.
-			screen.playerPlane.startInvincibility(screen.progress.getWeaponCap());
+			screen.progress.setShieldCount(count);
+			// The plane turns invincible for the shield seconds after the count is stored.
+			screen.playerPlane.startInvincibility(screen.progress.getShieldSeconds());
 		}
 		super.touchUp(event, x, y, pointer, button);
 	}

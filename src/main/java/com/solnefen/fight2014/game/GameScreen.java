@@ -920,12 +920,12 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
     }
 
     /**
-     * The badges show weapon level, shield level and blood count, in that order.
+     * The badges show shield count, nuke count and blood count, in that order.
      */
     public final void refreshHud() {
         progress.reset();
-        shieldButton.setNumber(progress.getWeaponLevel());
-        bombButton.setNumber(progress.getShieldLevel());
+        shieldButton.setNumber(progress.getShieldCount());
+        bombButton.setNumber(progress.getNukeCount());
         bloodButton.setNumber(progress.getBloodCount());
         scoreLabel.setText((new StringBuilder()).append(progress.getGold())
                 .toString());

@@ -23,7 +23,7 @@ final class UseSkillListener extends ClickListener {
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		// The skill is only spent when the HUD layer is not already showing. Otherwise the
 		// decremented count is discarded and nothing is stored.
-		int count = screen.progress.getShieldLevel();
+		int count = screen.progress.getNukeCount();
 		if(count > 0) {
 			count--;
 			if(! screen.hudLayer.isActive()) {
@@ -31,25 +31,25 @@ final class UseSkillListener extends ClickListener {
 				screen.hudLayer.play();
 				// Raises the HUD layer above every other actor.
 				screen.hudLayer.setZIndex(Integer.MAX_VALUE);
-				screen.progress.setShieldLevel(count);
+				screen.progress.setNukeCount(count);
 				screen.bombButton.setNumber(count);
 				
-				// Every enemy and aerolite present at this moment takes the shield cap as damage once,
+				// Every enemy and aerolite present at this moment takes the nuke damage once,
 				// and every enemy bullet present is reset.
 				for(int i = 0; i < screen.enemyPlanes.size; i++)
-					((EnemyActor) screen.enemyPlanes.get(i)).takeDamage(screen.progress.getShieldCap());
+					((EnemyActor) screen.enemyPlanes.get(i)).takeDamage(screen.progress.getNukeDamage());
 				
 				for(int i = 0; i < screen.enemyBullets.size; i++)
 					((Bullet) screen.enemyBullets.get(i)).reset();
 				
 				for(int i = 0; i < screen.aerolites.size; i++) {
-					((ObstacleSprite) screen.aerolites.get(i)).takeDamage(screen.progress.getShieldCap());
+					((ObstacleSprite) screen.aerolites.get(i)).takeDamage(screen.progress.getNukeDamage());
 				}
 				
-				screen.shieldController.triggerPause(screen.progress.getShieldCap());
-				screen.atomicController.triggerPause(screen.progress.getShieldCap());
+				screen.shieldController.triggerPause(screen.progress.getNukeDamage());
+				screen.atomicController.triggerPause(screen.progress.getNukeDamage());
 				
-				screen.progress.getShieldCap();
+				screen.progress.getNukeDamage();
 				screen.bloodController.startPause();
 				for(EnemyActor target: (Iterable<EnemyActor>) screen.enemyPlanes) {
 					target.startSlow();
