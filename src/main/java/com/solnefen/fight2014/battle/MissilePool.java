@@ -11,7 +11,7 @@ final class MissilePool extends Pool {
     final MissileSpawner owner;
 
     MissilePool(MissileSpawner spawner) {
-        super(13, 20);
+        super(spawner.poolInitial, spawner.poolMax);
         owner = spawner;
     }
 
@@ -20,8 +20,6 @@ final class MissilePool extends Pool {
         // New missiles are built for the level current at creation time. Reused missiles keep the
         // level they were built with.
         int level = owner.game.progress.getLevel();
-        Enemy newMissile = new Enemy(level);
-
-        return newMissile;
+        return new Enemy(level);
     }
 }

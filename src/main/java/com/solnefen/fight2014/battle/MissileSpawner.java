@@ -17,8 +17,8 @@ public class MissileSpawner {
 	private final String logTag = MissileSpawner.class.getName();
 	GameScreen game;
 	
-	private final int poolMax = 20;
-	private final int poolInitial = 13;
+	final int poolMax = 20;
+	final int poolInitial = 13;
 	public Array<Enemy> activeMissiles;
 	public Pool missilePool;
 	SpawnSchedule schedule;
