@@ -70,25 +70,20 @@ public final class ComboTracker
     }
 
     /**
-     * Over n2 blood hits gives 1. Over n, or no big bonus, gives 2 with a small bonus, else 1.
-     * Otherwise 3. With {1, 2}, 1 blood hit plus a big bonus gives 3; 3 blood hits give 1.
+     * Over highLimit blood hits gives 1. Over lowLimit, or no big bonus, gives 2 with a small
+     * bonus, else 1. Otherwise 3. With {1, 2}, 1 blood hit plus a big bonus gives 3; 3 blood hits
+     * give 1.
      */
-    private void decideState(final int n, final int n2) {
+    private void decideState(final int lowLimit, final int highLimit) {
         if (GameScreen.isEndless) {
             return;
         }
-        final String tag = "TAG";
-        final String message = "====level=";
-        final int level = this.level;
-        Logger.log(tag, message + level);
-        final String tag2 = "TAG";
-        final String message2 = "=====eatBloodNum=";
-        final int bloodHitCount = this.bloodHitCount;
-        Logger.log(tag2, message2 + bloodHitCount);
-        if (this.bloodHitCount > n2) {
+        Logger.log("TAG", "====level=" + this.level);
+        Logger.log("TAG", "=====eatBloodNum=" + this.bloodHitCount);
+        if (this.bloodHitCount > highLimit) {
             this.state = 1;
         }
-        else if (this.bloodHitCount > n || this.bigBonusCount <= 0) {
+        else if (this.bloodHitCount > lowLimit || this.bigBonusCount <= 0) {
             if (this.smallBonusCount > 0) {
                 this.state = 2;
             }
@@ -99,10 +94,7 @@ public final class ComboTracker
         else {
             this.state = 3;
         }
-        final String tag3 = "TAG";
-        final String message3 = "====state=";
-        final int state = this.state;
-        Logger.log(tag3, message3 + state);
+        Logger.log("TAG", "====state=" + this.state);
     }
 
     /**
@@ -115,10 +107,10 @@ public final class ComboTracker
     }
 
     /**
-     * n is elapsed seconds. The combo breaks once more than timeLimit passes without
+     * delta is elapsed seconds. The combo breaks once more than timeLimit passes without
      * incrementCombo. While paused, time does not build up and onFinish fires on every tick.
      */
-    public final void tick(final float n) {
+    public final void tick(final float delta) {
         if (GameScreen.isEndless) {
             return;
         }
@@ -126,7 +118,7 @@ public final class ComboTracker
             this.callback.onFinish();
             return;
         }
-        this.elapsedTime += n;
+        this.elapsedTime += delta;
         if (this.elapsedTime > this.timeLimit) {
             Logger.log("Time", "===time_interval" + this.timeLimit);
             this.resetCombo();
@@ -184,18 +176,12 @@ public final class ComboTracker
             if (!GameScreen.isEndless) {
                 if (this.comboCount == 8) {
                     ++this.smallBonusCount;
-                    final String tag = "TAG";
-                    final String message = "===goodNum===";
-                    final int smallBonusCount = this.smallBonusCount;
-                    Logger.log(tag, message + smallBonusCount);
+                    Logger.log("TAG", "===goodNum===" + this.smallBonusCount);
                     this.callback.onStart();
                 }
                 else if (this.comboCount == 20) {
                     ++this.bigBonusCount;
-                    final String tag2 = "TAG";
-                    final String message2 = "===goodNum===";
-                    final int bigBonusCount = this.bigBonusCount;
-                    Logger.log(tag2, message2 + bigBonusCount);
+                    Logger.log("TAG", "===goodNum===" + this.bigBonusCount);
                     this.callback.onPause();
                 }
                 else if (this.comboCount == 25) {
@@ -227,8 +213,8 @@ public final class ComboTracker
                     this.decideState(this.defaultRange[0], this.defaultRange[1]);
                 }
                 else {
-                    final int n = MathUtils.ceilPositive(this.level / 10.0f) - 1;
-                    this.decideState(this.stateRanges[n][0], this.stateRanges[n][1]);
+                    final int row = MathUtils.ceilPositive(this.level / 10.0f) - 1;
+                    this.decideState(this.stateRanges[row][0], this.stateRanges[row][1]);
                 }
             }
             else {

@@ -317,7 +317,7 @@ public final class Boss12 extends EnemyActor {
             this.shotY = new float[8];
             // Hard mode, then levels up to 25, then higher levels choose escort limits, cycle
             // speed, per-part health and door speed.
-            if (this.spawnConfig.paused) {
+            if (this.spawnConfig.endless) {
                 this.maxEscorts = 40;
                 this.maxEnemyPlanes = 5;
                 this.cycleTime = 0.8f;
@@ -616,7 +616,7 @@ public final class Boss12 extends EnemyActor {
         this.doorTimer = 0.0f;
         this.extraTimer = 0.0f;
         this.firing = false;
-        if (this.spawnConfig.paused) {
+        if (this.spawnConfig.endless) {
             this.maxEscorts = 40;
             this.maxEnemyPlanes = 5;
             this.cycleTime = 0.8f;
