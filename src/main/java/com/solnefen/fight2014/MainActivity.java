@@ -18,11 +18,11 @@ import com.solnefen.fight2014.util.SoundPlayer;
 import com.solnefen.fight2014.game.BossScreen;
 import com.solnefen.fight2014.game.GameScreen;
 import com.solnefen.fight2014.game.HonorScreen;
-import com.solnefen.fight2014.game.LevelScreen;
 import com.solnefen.fight2014.game.LevelScreen2;
 import com.solnefen.fight2014.game.MainMenuScreen;
 import com.solnefen.fight2014.game.MainScreen;
 import com.solnefen.fight2014.game.MenuScreen;
+import com.solnefen.fight2014.game.RechargeScreen;
 import com.solnefen.fight2014.game.ShopScreen;
 import com.solnefen.fight2014.game.SplashScreen;
 
@@ -43,7 +43,7 @@ public class MainActivity extends AndroidApplication {
 	private LevelScreen2 levelScreen;
 	private HonorScreen honorScreen = null;
 	public GameScreen gameScreen;
-	LevelScreen rechargeScreen;
+	RechargeScreen rechargeScreen;
 	private GameRoot game;
 	public ScreenType currentScreen = ScreenType.SPLASH;
 	public ScreenType previousScreen = currentScreen;
@@ -223,7 +223,7 @@ public class MainActivity extends AndroidApplication {
 		shopScreen = new ShopScreen(this);
 		hetiScreen = new MainMenuScreen(this);
 		bossScreen = new BossScreen(this);
-		rechargeScreen = new LevelScreen(this);
+		rechargeScreen = new RechargeScreen(this);
 		honorScreen = new HonorScreen(this);
 
 		game = new GameRoot(this, splashScreen);

@@ -19,7 +19,7 @@ import com.solnefen.fight2014.ui.planeselect.PanelCallback;
  * 商品列表界面
  * 
  */
-public final class LevelScreen extends BaseScreen implements PanelCallback {
+public final class RechargeScreen extends BaseScreen implements PanelCallback {
 	/**
 	 * 界面舞台
 	 */
@@ -28,9 +28,9 @@ public final class LevelScreen extends BaseScreen implements PanelCallback {
 	 * 贴图资源
 	 */
 	private AssetStore levelAtlas;
-	private AssetStore backgroundAtlas;
+	private AssetStore menuAtlas;
 	private AssetStore rechargeAtlas;
-	private AssetStore shopAtlas;
+	private AssetStore backgroundAtlas;
 	/**
 	 * 背景区域资源
 	 */
@@ -50,7 +50,7 @@ public final class LevelScreen extends BaseScreen implements PanelCallback {
 	/**
 	 * 返回按钮
 	 */
-	private ImageButton startButton;
+	private ImageButton backButton;
 	/**
 	 * 数字渲染label实例
 	 */
@@ -58,14 +58,14 @@ public final class LevelScreen extends BaseScreen implements PanelCallback {
 	/**
 	 * 商品列表
 	 */
-	private ActorGridScrollPane levelList;
+	private ActorGridScrollPane productList;
 
 	/**
 	 * 构造函数
 	 * 
 	 * @param activity 主Activity
 	 */
-	public LevelScreen(MainActivity activity) {
+	public RechargeScreen(MainActivity activity) {
 		super(activity);
 	}
 
@@ -73,8 +73,7 @@ public final class LevelScreen extends BaseScreen implements PanelCallback {
 	public final void onShow() {
 		// Unlike show(), this reads the gem count without calling Prefs.open and Prefs.close
 		// around it.
-		int flightId = Prefs.getCoins();
-		scoreLabel.setText(String.valueOf(flightId));
+		scoreLabel.setText(String.valueOf(Prefs.getCoins()));
 	}
 
 	@Override
@@ -90,43 +89,43 @@ public final class LevelScreen extends BaseScreen implements PanelCallback {
 	@Override
 	public final void initialize() {
 		super.initialize();
-		shopAtlas = Assets.getBackgroundAtlas();
+		backgroundAtlas = Assets.getBackgroundAtlas();
 		rechargeAtlas = Assets.getRechargeAtlas();
-		backgroundAtlas = Assets.getMenuAtlas();
+		menuAtlas = Assets.getMenuAtlas();
 		levelAtlas = Assets.getLevelAtlas();
-		background = shopAtlas.getRegion("background");
+		background = backgroundAtlas.getRegion("background");
 		rechargeRegion = rechargeAtlas.getRegion("recharge");
-		shopBottomRegion = backgroundAtlas.getRegion("shop_bottom");
-		gemRegion = backgroundAtlas.getRegion("gem");
+		shopBottomRegion = menuAtlas.getRegion("shop_bottom");
+		gemRegion = menuAtlas.getRegion("gem");
 		// Index 0 is the normal look and index 1 the pressed look of the back button.
 		TextureRegion[] region = new TextureRegion[2];
 		region[0] = levelAtlas.getRegion("level_btn_back_normal");
 		region[1] = levelAtlas.getRegion("level_btn_back_pressed");
-		startButton = new ImageButton(region[0], region[1]);
-		startButton.setPosition(24, 40);
+		backButton = new ImageButton(region[0], region[1]);
+		backButton.setPosition(24, 40);
 		scoreLabel = new DigitalDisplay(1);
 		scoreLabel.setPosition(327, 752);
-		levelList = new ActorGridScrollPane();
-		levelList.setPosition(14, 114);
-		levelList.setWidth(452);
-		levelList.setHeight(621);
-		levelList.setBottomLeftPad(22.0f, 0.0f);
-		int gemCount = 0;
+		productList = new ActorGridScrollPane();
+		productList.setPosition(14, 114);
+		productList.setWidth(452);
+		productList.setHeight(621);
+		productList.setBottomLeftPad(22.0f, 0.0f);
+		int i = 0;
 		// One PurchaseView is made per entry in LevelConfig.coinAmounts. Prices are read at the same
 		// index, so priceAmounts must be at least as long as coinAmounts.
-		for (; gemCount < LevelConfig.coinAmounts.length; gemCount++) {
-			PurchaseView itme1 = new PurchaseView(rechargeAtlas);
-			itme1.setValues(LevelConfig.coinAmounts[gemCount],
-					LevelConfig.priceAmounts[gemCount]);
-			levelList.addItem(itme1);
+		for (; i < LevelConfig.coinAmounts.length; i++) {
+			PurchaseView item = new PurchaseView(rechargeAtlas);
+			item.setValues(LevelConfig.coinAmounts[i],
+					LevelConfig.priceAmounts[i]);
+			productList.addItem(item);
 		}
 
 		// The stage starts empty here; show() adds the button, label and list to it.
 		this.stage = new Stage(480, 800);
-		// The name "1" selects case 1 in LevelClickListener.
-		this.startButton.setName("1");
-		LevelClickListener listener = new LevelClickListener(this);
-		startButton.addListener(listener);
+		// The name "1" selects case 1 in RechargeClickListener.
+		this.backButton.setName("1");
+		RechargeClickListener listener = new RechargeClickListener(this);
+		backButton.addListener(listener);
 	}
 
 	@Override
@@ -196,9 +195,9 @@ public final class LevelScreen extends BaseScreen implements PanelCallback {
 
 		// The stage is created in initialize(), so that must have run before show().
 		Gdx.input.setInputProcessor(this.stage);
-		this.stage.addActor(startButton);
+		this.stage.addActor(backButton);
 		this.stage.addActor(scoreLabel);
-		this.stage.addActor(levelList);
+		this.stage.addActor(productList);
 		// Prefs are held open only for the single read.
 		Prefs.open(activity);
 		int gemCount = Prefs.getCoins();

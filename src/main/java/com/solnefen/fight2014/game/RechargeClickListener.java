@@ -4,21 +4,21 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * LevelScreen按钮触发类
+ * RechargeScreen按钮触发类
  * 
  */
-final class LevelClickListener extends ClickListener {
+final class RechargeClickListener extends ClickListener {
 	/**
-	 * LevelScreen实例
+	 * RechargeScreen实例
 	 */
-	final LevelScreen owner;
+	final RechargeScreen owner;
 
 	/**
 	 * 构造函数
 	 * 
-	 * @param screen LevelScreen实例
+	 * @param screen RechargeScreen实例
 	 */
-	LevelClickListener(LevelScreen screen) {
+	RechargeClickListener(RechargeScreen screen) {
 		super();
 		this.owner = screen;
 	}
