@@ -18,7 +18,7 @@ import com.solnefen.fight2014.util.SoundPlayer;
 import com.solnefen.fight2014.game.BossScreen;
 import com.solnefen.fight2014.game.GameScreen;
 import com.solnefen.fight2014.game.HonorScreen;
-import com.solnefen.fight2014.game.LevelScreen2;
+import com.solnefen.fight2014.game.LevelScreen;
 import com.solnefen.fight2014.game.MainMenuScreen;
 import com.solnefen.fight2014.game.MainScreen;
 import com.solnefen.fight2014.game.MenuScreen;
@@ -40,7 +40,7 @@ public class MainActivity extends AndroidApplication {
 	private ShopScreen shopScreen;
 	private MainMenuScreen hetiScreen;
 	private BossScreen bossScreen;
-	private LevelScreen2 levelScreen;
+	private LevelScreen levelScreen;
 	private HonorScreen honorScreen = null;
 	public GameScreen gameScreen;
 	RechargeScreen rechargeScreen;
@@ -217,7 +217,7 @@ public class MainActivity extends AndroidApplication {
 		backPressCount = 0;
 		splashScreen = new SplashScreen(this);
 		mainScreen = new MainScreen(this);
-		levelScreen = new LevelScreen2(this);
+		levelScreen = new LevelScreen(this);
 		gameScreen = new GameScreen(this);
 		settingScreen = new MenuScreen(this);
 		shopScreen = new ShopScreen(this);

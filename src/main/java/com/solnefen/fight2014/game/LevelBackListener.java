@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class LevelBackListener extends ClickListener {
-	final LevelScreen2 screen;
+	final LevelScreen screen;
 
-	LevelBackListener(LevelScreen2 screen) {
+	LevelBackListener(LevelScreen screen) {
 		super();
 		this.screen = screen;
 	}

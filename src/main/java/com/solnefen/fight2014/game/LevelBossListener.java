@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.solnefen.fight2014.ScreenType;
 
 final class LevelBossListener extends ClickListener {
-	final LevelScreen2 screen;
+	final LevelScreen screen;
 
-	LevelBossListener(LevelScreen2 screen) {
+	LevelBossListener(LevelScreen screen) {
 		super();
 		this.screen = screen;
 	}

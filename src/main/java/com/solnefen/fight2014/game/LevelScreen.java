@@ -1,6 +1,7 @@
 package com.solnefen.fight2014.game;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -18,12 +19,12 @@ import com.solnefen.fight2014.hud.LevelGroup;
 
 import java.util.ArrayList;
 
-public class LevelScreen2 extends BaseScreen {
-	public static final String className = LevelScreen2.class.getName();
+public class LevelScreen extends BaseScreen {
+	public static final String className = LevelScreen.class.getName();
 	private Stage stage;
 	private AssetStore mainAtlas;
 	private AssetStore levelAtlas;
-	private AssetStore effectAtlas;
+	private AssetStore shopAtlas;
 	ImageButton backButton;
 	private ImageButton challengeButton;
 	private int selectedLevel;
@@ -46,11 +47,11 @@ public class LevelScreen2 extends BaseScreen {
 	public final int levelIds[][] = { { 1, 2, 3, 4, 5 }, { 6, 7, 8, 9, 10 }, { 11, 12, 13, 14 }, { 15, 16, 17 }, { 18, 19, 20, 21, 22 }, { 23, 24, 25, 26 },
 			{ 27, 28, 29, 30 }, { 31, 32, 33, 34 }, { 35, 36, 37, 38 }, { 39, 40, 41, 42 }, { 43, 44, 45, 46 }, { 47, 48, 49, 50 } };
 
-	public LevelScreen2(MainActivity activity) {
+	public LevelScreen(MainActivity activity) {
 		super(activity);
 		mainAtlas = null;
 		levelAtlas = null;
-		effectAtlas = null;
+		shopAtlas = null;
 		stage = null;
 		selectedLevel = 1;
 	}
@@ -58,7 +59,7 @@ public class LevelScreen2 extends BaseScreen {
 	public final void initialize() {
 		mainAtlas = com.solnefen.fight2014.util.Assets.getMenuAtlas();
 		levelAtlas = com.solnefen.fight2014.util.Assets.getLevelAtlas();
-		effectAtlas = com.solnefen.fight2014.util.Assets.getShopAtlas();
+		shopAtlas = com.solnefen.fight2014.util.Assets.getShopAtlas();
 		AnimFrame titleFrame = levelAtlas.getRegion("level_mode_title");
 		titleImage = new Image(titleFrame);
 		LevelAssets assets = new LevelAssets();
@@ -66,10 +67,10 @@ public class LevelScreen2 extends BaseScreen {
 		assets.digits = levelAtlas.getRegions("digital");
 		assets.starEmptyRegion = levelAtlas.getRegion("empty_star");
 		assets.starFilledRegion = levelAtlas.getRegion("full_star");
-		assets.flagRegion = effectAtlas.getRegion("fly_normal");
+		assets.flagRegion = shopAtlas.getRegion("fly_normal");
 		assets.lockedRegion = levelAtlas.getRegion("floor_normal");
 		assets.mainRegion = levelAtlas.getRegion("photo_frame");
-		Array maxInWorldArr = levelAtlas.getRegions("constellation");
+		Array constellations = levelAtlas.getRegions("constellation");
 		levelList = new ActorGridScrollPane();
 		levelList.setPosition(0.0F, 0.0F);
 		levelList.setWidth(480F);
@@ -92,7 +93,7 @@ public class LevelScreen2 extends BaseScreen {
 		// Groups are added from 11 down to 0, so list index 0 holds group 11 and the last index
 		// holds group 0.
 		for (int i = 11; i >= 0; i--) {
-			LevelGroup group = new LevelGroup((TextureRegion) maxInWorldArr.get(i), assets, levelPositions[i], levelIds[i]);
+			LevelGroup group = new LevelGroup((TextureRegion) constellations.get(i), assets, levelPositions[i], levelIds[i]);
 			levelList.addActor(group);
 		}
 
@@ -112,15 +113,15 @@ public class LevelScreen2 extends BaseScreen {
 	public void pause() {
 	}
 
-	public void render(float arg0) {
-		// The screen is cleared to white each frame; 16384 is GL_COLOR_BUFFER_BIT.
+	public void render(float delta) {
+		// The screen is cleared to white each frame.
 		Gdx.gl.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		stage.act();
 		stage.draw();
 	}
 
-	public void resize(int arg0, int arg1) {
+	public void resize(int width, int height) {
 		if (stage != null)
 			stage.setViewport(480F, 800F, false);
 	}
@@ -150,16 +151,16 @@ public class LevelScreen2 extends BaseScreen {
 		com.solnefen.fight2014.data.Prefs.close();
 		// Null records count as zero.
 		int size = stars == null ? 0 : stars.size();
-		ArrayList teams = levelList.getActors();
+		ArrayList groups = levelList.getActors();
 		int sum = 0;
 		// Walking down from the last index visits group 0 first, so sum builds up in level order
 		// from level 1. Each group gets the total returned by the group before it.
-		int i = teams.size() - 1;
+		int i = groups.size() - 1;
 		for (; i >= 0; i--) {
 			Logger.log("TAG", "===levelScreen===" + i);
-			LevelGroup team = (LevelGroup) teams.get(i);
-			sum = team.assignValues(selectedLevel, stars, sum, size);
-			if (team.isMatched()) {
+			LevelGroup group = (LevelGroup) groups.get(i);
+			sum = group.assignValues(selectedLevel, stars, sum, size);
+			if (group.isMatched()) {
 				Logger.log("TAG", "======");
 				// Dividing by 11 maps the 12 list positions onto 0..1; index 8 gives about 0.727.
 				// The loop runs downward, so the lowest matching index sets the final scroll.
