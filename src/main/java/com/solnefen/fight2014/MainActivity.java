@@ -17,9 +17,9 @@ import com.solnefen.fight2014.util.Logger;
 import com.solnefen.fight2014.util.SoundPlayer;
 import com.solnefen.fight2014.game.BossScreen;
 import com.solnefen.fight2014.game.GameScreen;
+import com.solnefen.fight2014.game.HetiScreen;
 import com.solnefen.fight2014.game.HonorScreen;
 import com.solnefen.fight2014.game.LevelScreen;
-import com.solnefen.fight2014.game.MainMenuScreen;
 import com.solnefen.fight2014.game.MainScreen;
 import com.solnefen.fight2014.game.MenuScreen;
 import com.solnefen.fight2014.game.RechargeScreen;
@@ -38,7 +38,7 @@ public class MainActivity extends AndroidApplication {
 	private MainScreen mainScreen;
 	private MenuScreen settingScreen = null;
 	private ShopScreen shopScreen;
-	private MainMenuScreen hetiScreen;
+	private HetiScreen hetiScreen;
 	private BossScreen bossScreen;
 	private LevelScreen levelScreen;
 	private HonorScreen honorScreen = null;
@@ -221,7 +221,7 @@ public class MainActivity extends AndroidApplication {
 		gameScreen = new GameScreen(this);
 		settingScreen = new MenuScreen(this);
 		shopScreen = new ShopScreen(this);
-		hetiScreen = new MainMenuScreen(this);
+		hetiScreen = new HetiScreen(this);
 		bossScreen = new BossScreen(this);
 		rechargeScreen = new RechargeScreen(this);
 		honorScreen = new HonorScreen(this);

@@ -11,38 +11,38 @@ import com.solnefen.fight2014.flyitem.ShopItemView;
 
 import java.util.ArrayList;
 
-final class LevelToggleListener extends ClickListener {
-	final MainMenuScreen screen;
-	final int levelIndex;
+final class HetiItemListener extends ClickListener {
+	final HetiScreen screen;
+	final int itemIndex;
 
-	public LevelToggleListener(MainMenuScreen screen, int levelIndex) {
+	public HetiItemListener(HetiScreen screen, int itemIndex) {
 		super();
 		this.screen = screen;
-		this.levelIndex = levelIndex;
+		this.itemIndex = itemIndex;
 	}
 
 	public final void clicked(InputEvent event, float x, float y) {
 		// Clicking the already selected level clears the selection.
-		if (screen.selectedLevel == levelIndex)
-			screen.selectedLevel = -1;
+		if (screen.selectedItem == itemIndex)
+			screen.selectedItem = -1;
 		else
-			screen.selectedLevel = levelIndex;
+			screen.selectedItem = itemIndex;
 
-		if (screen.selectedLevel != -1) {
+		if (screen.selectedItem != -1) {
 			Prefs.open((MainActivity) Gdx.app);
 			int gold = Prefs.getCoins();
 			Prefs.close();
 			// Affordability is only checked here; no gold is deducted.
-			if (gold < ScreenMetrics.scoreTableA[screen.selectedLevel]) {
+			if (gold < ScreenMetrics.scoreTableA[screen.selectedItem]) {
 				screen.messagePanel.setVisible(true);
-				screen.selectedLevel = -1;
+				screen.selectedItem = -1;
 			}
 		}
 
-		// Every actor in levelList must be a ShopItemView. All of them are refreshed, with -1 when
+		// Every actor in itemList must be a ShopItemView. All of them are refreshed, with -1 when
 		// nothing stays selected.
-		for (Actor actor : (ArrayList<Actor>) screen.levelList.getActors()) {
-			((ShopItemView) actor).updateSelection(screen.selectedLevel);
+		for (Actor actor : (ArrayList<Actor>) screen.itemList.getActors()) {
+			((ShopItemView) actor).updateSelection(screen.selectedItem);
 		}
 	}
 }

@@ -19,7 +19,7 @@ import com.solnefen.fight2014.flyitem.ShopItemView;
 
 import java.util.ArrayList;
 
-public final class MainMenuScreen extends BaseScreen {
+public final class HetiScreen extends BaseScreen {
 	private AssetStore uiAtlas;
 	private AssetStore bgAtlas;
 	private AssetStore levelAtlas;
@@ -36,10 +36,10 @@ public final class MainMenuScreen extends BaseScreen {
 	ConfirmDialog messagePanel;
 	private Stage stage;
 	
-	ActorGridScrollPane levelList;
-	int selectedLevel = -1;
+	ActorGridScrollPane itemList;
+	int selectedItem = -1;
 	
-	public MainMenuScreen(MainActivity activity) {
+	public HetiScreen(MainActivity activity) {
 		super(activity);
 	}
 
@@ -85,32 +85,32 @@ public final class MainMenuScreen extends BaseScreen {
 		stage.addActor(enterButton);
 		stage.addActor(coinCounter);
 		stage.addActor(messagePanel);
-		// The shared MenuClickListener gets no other per-button difference than these names.
+		// The shared HetiClickListener gets no other per-button difference than these names.
 		backButton.setName("1");
 		startButton.setName("2");
 		enterButton.setName("3");
 		
-		MenuClickListener listener = new MenuClickListener(this);
+		HetiClickListener listener = new HetiClickListener(this);
 		backButton.addListener(listener);
 		enterButton.addListener(listener);
 		startButton.addListener(listener);
 		
-		levelList = new ActorGridScrollPane();
-		levelList.setPosition(34, 144);
-		levelList.setWidth(407);
-		levelList.setHeight(495);
-		levelList.setBottomLeftPad(20, 0);
-		levelList.setColumns(1);
-		levelList.setTopPad(14);
-		stage.addActor(levelList);
+		itemList = new ActorGridScrollPane();
+		itemList.setPosition(34, 144);
+		itemList.setWidth(407);
+		itemList.setHeight(495);
+		itemList.setBottomLeftPad(20, 0);
+		itemList.setColumns(1);
+		itemList.setTopPad(14);
+		stage.addActor(itemList);
 		
 		// The wallet is initialized before the items are built and refreshed after. There is one
 		// item per entry of ScreenMetrics.attackValuesA.
 		Prefs.open((MainActivity) Gdx.app);
 		for(int i = 0; i < ScreenMetrics.attackValuesA.length; i++) {			
 			ShopItemView item = new ShopItemView(uiAtlas, i);
-			item.addListener(new LevelToggleListener(this, i));
-			levelList.addItem(item);
+			item.addListener(new HetiItemListener(this, i));
+			itemList.addItem(item);
 		}
 		Prefs.close();
 	}
@@ -126,7 +126,7 @@ public final class MainMenuScreen extends BaseScreen {
 	@Override
 	public void hide() {
 		// Resets to the initial -1 so the next show passes no earlier choice to the items.
-		selectedLevel = -1;
+		selectedItem = -1;
 	}
 
 	@Override
@@ -176,8 +176,8 @@ public final class MainMenuScreen extends BaseScreen {
 		// Re-reads coins on each show, then applies the current selection to every item.
 		coinCounter.setText(String.valueOf(Prefs.getCoins()));
 		Prefs.close();
-		for(Actor target: (ArrayList<Actor>) levelList.getActors())
-			((ShopItemView) target).updateSelection(selectedLevel);
+		for(Actor target: (ArrayList<Actor>) itemList.getActors())
+			((ShopItemView) target).updateSelection(selectedItem);
 	}
 	
 }

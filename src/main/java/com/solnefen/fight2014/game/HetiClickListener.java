@@ -8,10 +8,10 @@ import com.solnefen.fight2014.ScreenType;
 import com.solnefen.fight2014.config.ScreenMetrics;
 import com.solnefen.fight2014.data.Prefs;
 
-final class MenuClickListener extends ClickListener {
-	final MainMenuScreen screen;
+final class HetiClickListener extends ClickListener {
+	final HetiScreen screen;
 
-	MenuClickListener(MainMenuScreen screen) {
+	HetiClickListener(HetiScreen screen) {
 		super();
 		this.screen = screen;
 	}
@@ -29,18 +29,18 @@ final class MenuClickListener extends ClickListener {
 
 		case 2:
 			// -1 means no level is picked, so the game starts without charging gold.
-			if (screen.selectedLevel != -1) {
+			if (screen.selectedItem != -1) {
 				Prefs.open((MainActivity) Gdx.app);
 				int gold = Prefs.getCoins();
 				// Gold equal to the price is enough; the price is deducted before switching to the
 				// game.
-				if (gold >= ScreenMetrics.scoreTableA[screen.selectedLevel]) {
-					Prefs.setCoins(gold - ScreenMetrics.scoreTableA[screen.selectedLevel]);
-					screen.activity.updateCoins(screen.selectedLevel);
+				if (gold >= ScreenMetrics.scoreTableA[screen.selectedItem]) {
+					Prefs.setCoins(gold - ScreenMetrics.scoreTableA[screen.selectedItem]);
+					screen.activity.updateCoins(screen.selectedItem);
 					screen.activity.switchScreen(ScreenType.GAME);
 				} else {
 					screen.messagePanel.setVisible(true);
-					screen.selectedLevel = -1;
+					screen.selectedItem = -1;
 				}
 				Prefs.close();
 			} else {
