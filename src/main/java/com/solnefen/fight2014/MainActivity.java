@@ -60,8 +60,8 @@ public class MainActivity extends AndroidApplication {
 	 */
 	public Stack screenStack = new Stack();
 
-	public final void updateCoins(int addCoins) {
-		gameScreen.setRetreatIndex(addCoins);
+	public final void setHetiIndex(int hetiIndex) {
+		gameScreen.setHetiIndex(hetiIndex);
 	}
 
 	public final void switchScreen(ScreenType screenType) {

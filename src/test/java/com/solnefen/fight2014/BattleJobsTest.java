@@ -101,11 +101,11 @@ public class BattleJobsTest extends JobTest {
 		assertFalse(Prefs.getInstance().getFlag("first_play"));
 		activity.onBackPressed();
 		activity.showScreen(ScreenType.SHOP, levelBundle(2));
-		activity.updateCoins(0);
+		activity.setHetiIndex(0);
 		activity.switchScreen(ScreenType.GAME);
 		device.frame();
 		assertNull(find(GuideActor.class, null));
-		assertNotNull(field(game, "retreatPanel"));
+		assertNotNull(field(game, "hetiIntro"));
 	}
 
 	/** J19: level 7 brings shield enemies, level 14 missile rain, which can be cleared to a win. */

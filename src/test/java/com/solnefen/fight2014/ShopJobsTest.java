@@ -151,7 +151,7 @@ public class ShopJobsTest extends JobTest {
 		assertEquals(ScreenType.GAME, activity.currentScreen);
 		assertEquals(1000 - 800, coins());
 		assertEquals(0, field(activity.gameScreen, "extraAtkIndex"));
-		assertTrue(field(activity.gameScreen, "retreatPanel") != null);
+		assertTrue(field(activity.gameScreen, "hetiIntro") != null);
 		assertTrue(a_2.events.toString(), a_2.events.toString().contains("event:level_1;money_0;"));
 	}
 

@@ -74,13 +74,13 @@ import java.util.ArrayList;
  * and it moves between GameState values through setState().
  */
 public class GameScreen extends BaseScreen implements ProgressCallback {
-    AnimatedEffect retreatButton;
+    AnimatedEffect hetiEffect;
     BossAddBlood rareEnemy;
     ComboTracker comboTracker;
     int currentLevel;
     public EnemyFactory enemyFactory;
     public EffectFactory effectFactory;
-    IntroScene retreatPanel;
+    IntroScene hetiIntro;
     BulletPickup flyingEnemy;
     public GameProgress progress;
     public EnemySpawner waveController;
@@ -136,10 +136,10 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
     BloodBar speedGauge;
     public BloodBar rageGauge;
     /**
-     * -1 means no retreat intro is pending. show() and continueFromRetreat() set it back to -1
+     * -1 means no heti intro is pending. show() and continueWithHeti() set it back to -1
      * after they use it.
      */
-    int retreatIndex;
+    int hetiIndex;
     int extraAtkIndex;
     boolean hasExtraAtk;
     /**
@@ -155,7 +155,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
 
     public GameScreen(MainActivity app) {
         super(app);
-        retreatIndex = -1;
+        hetiIndex = -1;
         extraAtkIndex = -1;
         hasExtraAtk = false;
         state = GameState.START;
@@ -261,10 +261,10 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
      */
     public final void loadLevel(Bundle bundle) {
         // Does nothing when there is no bundle or no "level" key. A negative level selects endless
-        // mode. setRetreatIndex(-1) also clears the extra attack.
+        // mode. setHetiIndex(-1) also clears the extra attack.
         if (bundle != null && bundle.containsKey("level")) {
             currentLevel = bundle.getInt("level");
-            setRetreatIndex(-1);
+            setHetiIndex(-1);
             if (currentLevel < 0) {
                 isEndless = true;
                 if (progress != null)
@@ -583,8 +583,8 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         this.rageGauge.setRatio(change);
     }
 
-    public final void setRetreatIndex(int i) {
-        retreatIndex = i;
+    public final void setHetiIndex(int i) {
+        hetiIndex = i;
         setExtraAtkIndex(i);
     }
 
@@ -808,7 +808,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
             shieldController.reset();
             atomicController.reset();
             bloodController.reset();
-            // setState(PLAY) runs before the entity reset. If a tutorial or retreat intro is on
+            // setState(PLAY) runs before the entity reset. If a tutorial or heti intro is on
             // the stage, the state drops back to START so play waits for it.
             setState(state);
             updateSpeedGauge(1.0F);
@@ -852,7 +852,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 state = GameState.START;
                 setState(state);
             }
-            if (retreatPanel != null && retreatPanel.getStage() != null) {
+            if (hetiIntro != null && hetiIntro.getStage() != null) {
                 state = GameState.START;
                 setState(state);
             }
@@ -953,17 +953,17 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
             setState(GameState.PAUSE);
     }
 
-    public final void continueFromRetreat() {
-        if (retreatIndex != -1) {
+    public final void continueWithHeti() {
+        if (hetiIndex != -1) {
             SoundPlayer.play("hetiing");
-            // Maps the retreat index to an intro number: 0 and 1 give 1, 2 and 3 give 2, and so
+            // Maps the heti index to an intro number: 0 and 1 give 1, 2 and 3 give 2, and so
             // on. The index is cleared so the intro shows once, but extraAtkIndex keeps its value.
-            retreatPanel = new IntroScene(this, retreatIndex / 2 + 1);
-            retreatPanel.show(stage);
-            retreatIndex = -1;
-            retreatButton = new AnimatedEffect(this);
-            stage.addActor(retreatButton);
-            retreatButton.setVisible(false);
+            hetiIntro = new IntroScene(this, hetiIndex / 2 + 1);
+            hetiIntro.show(stage);
+            hetiIndex = -1;
+            hetiEffect = new AnimatedEffect(this);
+            stage.addActor(hetiEffect);
+            hetiEffect.setVisible(false);
             return;
         } else {
             setState(GameState.PLAY);
@@ -972,11 +972,11 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
     }
 
     /**
-     * retreatButton exists only after continueFromRetreat() or show() has shown the retreat intro.
+     * hetiEffect exists only after continueWithHeti() or show() has shown the heti intro.
      */
-    public final void showRevivePanel() {
-        retreatButton.setVisible(true);
-        retreatButton.start();
+    public final void showHetiEffect() {
+        hetiEffect.setVisible(true);
+        hetiEffect.start();
         playerPlane.centerPlane();
     }
 
@@ -1304,16 +1304,16 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
             tutorial = new GuideActor(this);
             stage.addActor(tutorial);
         }
-        // The retreat intro is skipped while the first-play tutorial is showing. retreatIndex then
-        // stays set for continueFromRetreat().
-        if (retreatIndex != -1 && (tutorial == null || tutorial.getStage() == null)) {
+        // The heti intro is skipped while the first-play tutorial is showing. hetiIndex then
+        // stays set for continueWithHeti().
+        if (hetiIndex != -1 && (tutorial == null || tutorial.getStage() == null)) {
             SoundPlayer.play("hetiing");
-            retreatPanel = new IntroScene(this, retreatIndex / 2 + 1);
-            retreatPanel.show(stage);
-            retreatIndex = -1;
-            retreatButton = new AnimatedEffect(this);
-            stage.addActor(retreatButton);
-            retreatButton.setVisible(false);
+            hetiIntro = new IntroScene(this, hetiIndex / 2 + 1);
+            hetiIntro.show(stage);
+            hetiIndex = -1;
+            hetiEffect = new AnimatedEffect(this);
+            stage.addActor(hetiEffect);
+            hetiEffect.setVisible(false);
         }
         // startNewGame() must run after the stage is built, because it checks whether the tutorial
         // or intro is on a stage. refreshHud() then fills the badges from the reset progress.

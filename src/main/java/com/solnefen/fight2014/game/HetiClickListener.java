@@ -36,7 +36,7 @@ final class HetiClickListener extends ClickListener {
 				// game.
 				if (gold >= ScreenMetrics.scoreTableA[screen.selectedItem]) {
 					Prefs.setCoins(gold - ScreenMetrics.scoreTableA[screen.selectedItem]);
-					screen.activity.updateCoins(screen.selectedItem);
+					screen.activity.setHetiIndex(screen.selectedItem);
 					screen.activity.switchScreen(ScreenType.GAME);
 				} else {
 					screen.messagePanel.setVisible(true);

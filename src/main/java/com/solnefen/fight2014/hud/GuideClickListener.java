@@ -29,7 +29,7 @@ final class GuideClickListener extends ClickListener {
         ++guide.step;
         
         // The guide is removed before the first_play flag is reset and play resumes through
-        // continueFromRetreat.
+        // continueWithHeti.
         if(guide.step > 3) {
             guide.remove();
             
@@ -37,7 +37,7 @@ final class GuideClickListener extends ClickListener {
             Prefs.getInstance().resetFlag("first_play");
             
             // resume the game
-            guide.screen.continueFromRetreat();
+            guide.screen.continueWithHeti();
         } 
         
         super.touchUp(event, x, y, pointer, button);

@@ -1,7 +1,7 @@
 package com.solnefen.fight2014.intro;
 
 /**
- * Removes all four intro actors, then shows the revive panel.
+ * Removes all four intro actors, then shows the heti effect.
  */
 final class IntroEndRunnable implements Runnable{
 	final IntroScene intro;
@@ -16,6 +16,6 @@ final class IntroEndRunnable implements Runnable{
 		intro.textImage.remove();
 		intro.bgImage.remove();
 		
-		intro.screen.showRevivePanel();
+		intro.screen.showHetiEffect();
 	}
 }

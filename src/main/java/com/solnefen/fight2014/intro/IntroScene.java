@@ -23,7 +23,7 @@ import com.solnefen.fight2014.game.GameScreen;
 
 /**
  * Builds the intro: a background, a text image and two plane previews that slide in. It ends by
- * showing the revive panel.
+ * showing the heti effect.
  */
 public class IntroScene {
 	final String tag = IntroScene.class.getName();
