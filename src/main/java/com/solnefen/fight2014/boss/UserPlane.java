@@ -173,7 +173,7 @@ public class UserPlane extends Entity {
 				bruiseStartTime = stateTime;
 			}
 			if (getHealth() <= 0) {
-				game.useBomb();
+				game.useBlood();
 			}
 		}		
 	}

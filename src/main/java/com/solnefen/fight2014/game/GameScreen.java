@@ -654,19 +654,19 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 new TextureRegionDrawable(skillAtlas.getRegion("shield"))));
         shieldButton.setX(7F);
         shieldButton.setY(281F);
-        shieldButton.addListener(new ConsumeBulletListener(this));
+        shieldButton.addListener(new ShieldButtonListener(this));
         bombButton = new NumberBadge(new TextureRegionDrawable(
                 gameAtlas.getRegion("game_skill_bg")), new Image(
                 new TextureRegionDrawable(skillAtlas.getRegion("atomic_bomb"))));
         bombButton.setX(7F);
         bombButton.setY(367F);
-        bombButton.addListener(new UseSkillListener(this));
+        bombButton.addListener(new BombButtonListener(this));
         bloodButton = new NumberBadge(new TextureRegionDrawable(
                 gameAtlas.getRegion("game_skill_bg")), new Image(
                 new TextureRegionDrawable(skillAtlas.getRegion("blood"))));
         bloodButton.setX(7F);
         bloodButton.setY(453F);
-        bloodButton.addListener(new ResetListener(this));
+        bloodButton.addListener(new BloodButtonListener(this));
         reviveDialog = new PauseDialog(this);
         reviveDialog.setListener(new GameCallbacks(this));
         scoreLabel = new DigitalDisplay(1);
@@ -888,7 +888,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
      * Uses the blood count, not a bomb stock. With a count of 0 it returns false and changes
      * nothing. Otherwise it spends one, restores full health and refills the speed gauge.
      */
-    public final boolean useBomb() {
+    public final boolean useBlood() {
         int i = progress.getBloodCount();
         boolean flag;
         if (i > 0) {

@@ -7,10 +7,10 @@ import com.solnefen.fight2014.boss.Bullet;
 import com.solnefen.fight2014.boss.EnemyActor;
 import com.solnefen.fight2014.data.GameStates.GameState;
 
-final class UseSkillListener extends ClickListener {
+final class BombButtonListener extends ClickListener {
 	final GameScreen screen;
 	
-	UseSkillListener(GameScreen s) {
+	BombButtonListener(GameScreen s) {
 		this.screen = s;
 	}
 	

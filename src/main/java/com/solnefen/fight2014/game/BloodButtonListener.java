@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.solnefen.fight2014.data.GameStates.GameState;
 
-final class ConsumeBulletListener extends ClickListener {
+final class BloodButtonListener extends ClickListener {
 	final GameScreen screen;
 	
-	ConsumeBulletListener(GameScreen s) {
+	BloodButtonListener(GameScreen s) {
 		this.screen = s;
 	}
 	
@@ -18,16 +18,8 @@ final class ConsumeBulletListener extends ClickListener {
 	
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-		// With a count of zero nothing changes. The state is not rechecked here; only touchDown
-		// gates on PLAY.
-		int count = screen.progress.getWeaponLevel();
-		if(count > 0){
-			count--;
-			screen.shieldButton.setNumber(count);
-			screen.progress.setWeaponLevel(count);
-			// The plane turns invincible for the weapon cap after the count is stored.
-			screen.playerPlane.startInvincibility(screen.progress.getWeaponCap());
-		}
+		// Fires only for touches that began in PLAY, because touchDown gates them.
+		screen.useBlood();
 		super.touchUp(event, x, y, pointer, button);
 	}
 }
