@@ -37,7 +37,7 @@ final class BombButtonListener extends ClickListener {
 				// Every enemy and aerolite present at this moment takes the shield cap as damage once,
 				// and every enemy bullet present is reset.
 				for(int i = 0; i < screen.enemyPlanes.size; i++)
-					((EnemyActor) screen.enemyPlanes.get(i)).takeDamage(screen.progress.getShieldCap());
+					screen.enemyPlanes.get(i).takeDamage(screen.progress.getShieldCap());
 				
 				for(int i = 0; i < screen.enemyBullets.size; i++)
 					((Bullet) screen.enemyBullets.get(i)).reset();
@@ -51,7 +51,7 @@ final class BombButtonListener extends ClickListener {
 				
 				screen.progress.getShieldCap();
 				screen.bloodController.startPause();
-				for(EnemyActor target: (Iterable<EnemyActor>) screen.enemyPlanes) {
+				for(EnemyActor target: screen.enemyPlanes) {
 					target.startSlow();
 				}
 			}

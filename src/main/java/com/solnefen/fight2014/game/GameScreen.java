@@ -176,14 +176,14 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         AlphaAction fadeIn = new AlphaAction();
         fadeIn.setAlpha(1.0F);
         fadeIn.setDuration(0.8F);
-        AlphaAction act3 = new HideAfterFadeAction(this);
-        act3.setAlpha(0.0F);
-        act3.setDuration(0.8F);
+        AlphaAction fadeOut = new HideAfterFadeAction(this);
+        fadeOut.setAlpha(0.0F);
+        fadeOut.setDuration(0.8F);
         MoveToAction moveUp = new MoveToAction();
         moveUp.setDuration(0.8F);
         moveUp.setPosition(240.0F - banner.getWidth() / 2.0F,
                 (400.0F - banner.getHeight() / 2.0F) + 300.0F);
-        ParallelAction parallel = Actions.parallel(act3, moveUp);
+        ParallelAction parallel = Actions.parallel(fadeOut, moveUp);
         banner.addAction(new SequenceAction(fadeIn, parallel));
     }
 
@@ -367,11 +367,11 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 if (playerPlane.isBruiseDone()) {
                     progress.save();
                     stage.addActor(continueOverlay);
-                    continueOverlay.setZIndex(0x7fffffff);
+                    continueOverlay.setZIndex(Integer.MAX_VALUE);
                     continueOverlay.setVisible(true);
                 } else {
                     stage.addActor(reviveDialog);
-                    reviveDialog.setZIndex(0x7fffffff);
+                    reviveDialog.setZIndex(Integer.MAX_VALUE);
                     reviveDialog.setVisible(true);
                 }
                 background.scrollPhase = 1;
@@ -386,7 +386,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 waveController.clearFlags();
                 background.scrollPhase = 1;
                 stage.addActor(losePanel);
-                losePanel.setZIndex(0x7fffffff);
+                losePanel.setZIndex(Integer.MAX_VALUE);
                 losePanel.setVisible(true);
                 // The tracker is disabled before updateState() here but enabled on WIN. getStats()
                 // must return at least three entries.
@@ -409,8 +409,8 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 comboTracker.setEnabled(true);
                 comboTracker.updateState();
 
-                int ai[] = comboTracker.getStats();
-                winPanel.showResult(collectedStones, ai[0], ai[1], ai[2]);
+                int stats[] = comboTracker.getStats();
+                winPanel.showResult(collectedStones, stats[0], stats[1], stats[2]);
                 // unlock the next level
                 if (progress.getLevel() <= 50) {
                     progress.setLevel(progress.getLevel() + 1);
@@ -471,7 +471,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         bullet.findTarget(x, y);
         bullet.setSpeed(15F);
         bullet.setAimAngle(angle);
-        bullet.setDamage((float) baseDamage);
+        bullet.setDamage(baseDamage);
         bullet.setPiercing(multiShot);
         bullet.setWiggleTarget(deviationRange);
         bullet.setExtraAttackIndex(extraAtkIndex);
@@ -483,7 +483,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         HomingBullet bullet = spriteFactory.obtainHomingBullet(type);
         bullet.findTarget(x, y);
         bullet.setSpeed(15F);
-        bullet.setDamage((float) damage);
+        bullet.setDamage(damage);
         bullet.clearTargetPosition();
         bullet.setExtraAttackIndex(extraAtkIndex);
         userBullets.add(bullet);
@@ -555,7 +555,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         enemy.activate();
         enemyPlanes.add(enemy);
         planeGroup.addActor(enemy);
-        playerPlane.setZIndex(0x7fffffff);
+        playerPlane.setZIndex(Integer.MAX_VALUE);
         return true;
     }
 
@@ -569,7 +569,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         enemy.placeAt(x - enemy.getWidth() / 2.0F, y - enemy.getHeight() / 2.0F);
         enemyPlanes.add(enemy);
         planeGroup.addActor(enemy);
-        playerPlane.setZIndex(0x7fffffff);
+        playerPlane.setZIndex(Integer.MAX_VALUE);
         return true;
     }
 
@@ -598,7 +598,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         enemy.placeAt(x, y);
         enemyPlanes.add(enemy);
         planeGroup.addActor(enemy);
-        playerPlane.setZIndex(0x7fffffff);
+        playerPlane.setZIndex(Integer.MAX_VALUE);
     }
 
     /**
@@ -745,9 +745,8 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         bloodController = new WaveController(this);
         spriteFactory = new SpriteFactory(this);
         stonePool = new StonePool(this);
-        SpriteFactory factory = spriteFactory;
         playerPlane.resetWeapon();
-        factory.load();
+        spriteFactory.load();
         super.initialize();
     }
 
@@ -774,7 +773,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         boss.activate();
         enemyPlanes.add(boss);
         planeGroup.addActor(boss);
-        playerPlane.setZIndex(0x7fffffff);
+        playerPlane.setZIndex(Integer.MAX_VALUE);
         return true;
     }
 
@@ -821,9 +820,8 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
             enemyFactory.reset();
             enemyFactory.setLevel(progress.getLevel());
             spriteFactory.reset();
-            SpriteFactory factory = spriteFactory;
             progress.getLevel();
-            factory.init();
+            spriteFactory.init();
             effectFactory.reset();
             effectFactory.init();
             stonePool.reset();
@@ -1035,7 +1033,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
 
                 // *************主角被打中部分 //*************
                 for (int i = 0; i < enemyPlanes.size; i++) {
-                    EnemyActor enemy = (EnemyActor) enemyPlanes.get(i);
+                    EnemyActor enemy = enemyPlanes.get(i);
                     if (enemy.isVisible() && playerPlane.collideWith(enemy)) {
                         updateSpeedGauge(playerPlane.getHealthRatio());
                     }
@@ -1056,7 +1054,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
 
                 // *************主角打中敌飞机部分 //*************
                 for (int j = 0; j < enemyPlanes.size; j++) {
-                    EnemyActor enemy = (EnemyActor) enemyPlanes.get(j);
+                    EnemyActor enemy = enemyPlanes.get(j);
                     if (enemy.getHealth() <= 0.0F)
                         continue;
 
@@ -1101,7 +1099,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                     // hits this frame.
                     if (obstacle.getBounds2().overlaps(playerPlane.getBounds())) {
                         obstacle.takeDamage((int) playerPlane.getHealth());
-                        playerPlane.takeDamage((float) obstacle.getSpawnInterval());
+                        playerPlane.takeDamage(obstacle.getSpawnInterval());
                         updateSpeedGauge(playerPlane.getHealthRatio());
                         continue;
                     }
@@ -1152,7 +1150,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         }
 
         for (int i = enemyPlanes.size - 1; i >= 0; i--) {
-            EnemyActor enemy = (EnemyActor) enemyPlanes.get(i);
+            EnemyActor enemy = enemyPlanes.get(i);
             // An enemy is dropped from the list once it has left the stage. Only dead enemies
             // count as kills. A non-boss kill adds to the kill counters and the combo. A boss kill
             // counts only outside endless mode.
@@ -1238,8 +1236,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
             //================= 胜利界面显示流程
             if (clearState.timer >= 4.0f) {
                 if (clearState.screen.state == GameState.PLAY) {
-                    boolean flag = clearState.screen.playerPlane.advanceY();
-                    if(flag) {
+                    if(clearState.screen.playerPlane.advanceY()) {
                         clearState.screen.setState(GameState.WIN);
                         // spawned stops the sequence from setting WIN again on later frames.
                         clearState.spawned = true;
