@@ -7,12 +7,12 @@ final class GameFlags {
 	final GameScreen screen;
 	
 	public final float maxSpeed = 4;
-	public boolean enabled = false;
-	public boolean active = false;
-	public boolean visible = false;
-	public boolean finished = false;
-	public boolean ready = false;
-	public boolean spawned = false;
+	public boolean enemyClear = false;
+	public boolean enemyBulletClear = false;
+	public boolean aeroliteClear = false;
+	public boolean missileClear = false;
+	public boolean smallPlaneClear = false;
+	public boolean won = false;
 
 	public float timer = 0.0f;
 	

@@ -788,17 +788,16 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
 
         if (state == GameState.START) {
             progress.reset();
-            // visible and finished start as true because render() updates them only on certain
-            // levels. On all other levels they must not block the win check. spawned = false and
+            // aeroliteClear and missileClear start as true because render() updates them only on
+            // certain levels. On all other levels they must not block the win check. won = false and
             // timer = 0 allow the win sequence to run again.
-            GameFlags flags = clearState;
-            flags.enabled = false;
-            flags.active = false;
-            flags.visible = true;
-            flags.finished = true;
-            flags.ready = false;
-            flags.timer = 0.0F;
-            flags.spawned = false;
+            clearState.enemyClear = false;
+            clearState.enemyBulletClear = false;
+            clearState.aeroliteClear = true;
+            clearState.missileClear = true;
+            clearState.smallPlaneClear = false;
+            clearState.timer = 0.0F;
+            clearState.won = false;
             playerPlane.reset();
             playerPlane.setShowShield(hasExtraAtk);
             SoundPlayer.play("user_plane_chuchang");
@@ -1020,12 +1019,12 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                     case 7:
                     case 22:
                     case 37:
-                        clearState.visible = shieldController.isClear();
+                        clearState.aeroliteClear = shieldController.isClear();
                         break;
                     case 14:
                     case 29:
                     case 44:
-                        clearState.finished = atomicController.update();
+                        clearState.missileClear = atomicController.update();
                         break;
                 }
                 waveController.update();
@@ -1210,18 +1209,18 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
 
 
         //=======检测关卡处理结束条件
-        clearState.ready = bloodController.isEmpty();
-        clearState.active = (enemyBullets.size == 0); //敌子弹都已消失
-        clearState.enabled = waveController.isLevelComplete();
-        Logger.log(TAG, "enemyClear:" + clearState.enabled + ",enemyBulletClear:"
-                + clearState.active + ",aeroliteClear:" + clearState.visible
-                + ",missileClear:" + clearState.finished + ",smallPlaneClear:"
-                + clearState.ready);
+        clearState.smallPlaneClear = bloodController.isEmpty();
+        clearState.enemyBulletClear = (enemyBullets.size == 0); //敌子弹都已消失
+        clearState.enemyClear = waveController.isLevelComplete();
+        Logger.log(TAG, "enemyClear:" + clearState.enemyClear + ",enemyBulletClear:"
+                + clearState.enemyBulletClear + ",aeroliteClear:" + clearState.aeroliteClear
+                + ",missileClear:" + clearState.missileClear + ",smallPlaneClear:"
+                + clearState.smallPlaneClear);
         // Win sequence once every clear flag holds: the timer advances only during PLAY. After 1.5
         // s the player is disabled and the rage gauge is removed. From 4 s on, WIN is set on the
         // first frame that advanceY() returns true.
-        if (clearState.enabled && clearState.active && clearState.visible
-                && clearState.finished && clearState.ready && !clearState.spawned) {
+        if (clearState.enemyClear && clearState.enemyBulletClear && clearState.aeroliteClear
+                && clearState.missileClear && clearState.smallPlaneClear && !clearState.won) {
             if (clearState.screen.state == GameState.PLAY)
                 clearState.timer += Gdx.graphics.getDeltaTime();
             if (!clearState.screen.playerPlane.isDisabled()) {
@@ -1238,8 +1237,8 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 if (clearState.screen.state == GameState.PLAY) {
                     if(clearState.screen.playerPlane.advanceY()) {
                         clearState.screen.setState(GameState.WIN);
-                        // spawned stops the sequence from setting WIN again on later frames.
-                        clearState.spawned = true;
+                        // won stops the sequence from setting WIN again on later frames.
+                        clearState.won = true;
                     }
                 }
             }
