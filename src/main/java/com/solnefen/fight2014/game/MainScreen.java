@@ -1,6 +1,7 @@
 package com.solnefen.fight2014.game;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -28,7 +29,7 @@ import com.solnefen.fight2014.settings.ModePanel;
 public final class MainScreen extends BaseScreen {
 	private AssetStore atlas;
 	private ZoomImage mainImage;
-	BaseButton menuPanel;
+	BaseButton startButton;
 	private SpriteActor mainBgImage;
 	ModePanel modePanel;
 	BulletModeImage bulletModeImage;
@@ -37,7 +38,7 @@ public final class MainScreen extends BaseScreen {
 	BulletModeImage buttonAnimation;
 	/** Set by ScreenStage on every hit test. */
 	boolean isTouch;
-	private TaskPanel progressBar;
+	private TaskPanel taskPanel;
 	SlidingPanel rechargePanel;
 	private Stage stage;
 	private Object argument;
@@ -51,10 +52,10 @@ public final class MainScreen extends BaseScreen {
 	// While the recharge panel is shown, the menu and the mode panel take no touches
 	static void updateTouchable(MainScreen screen) {
 		if (screen.rechargePanel.isVisible()) {
-			screen.menuPanel.setTouchable(Touchable.disabled);
+			screen.startButton.setTouchable(Touchable.disabled);
 			screen.modePanel.setTouchable(Touchable.disabled);
 		} else {
-			screen.menuPanel.setTouchable(Touchable.enabled);
+			screen.startButton.setTouchable(Touchable.enabled);
 			screen.modePanel.setTouchable(Touchable.enabled);
 		}
 	}
@@ -64,11 +65,11 @@ public final class MainScreen extends BaseScreen {
 	}
 
 	public final boolean isProgressVisible() {
-		return progressBar.isVisible();
+		return taskPanel.isVisible();
 	}
 
 	public final void hideProgress() {
-		progressBar.slideOut();
+		taskPanel.slideOut();
 	}
 
 	public final boolean isRechargeVisible() {
@@ -113,17 +114,17 @@ public final class MainScreen extends BaseScreen {
 		mainBgImage = new SpriteActor(mainBgFrame);
 		modePanel = new ModePanel();
 		modePanel.setVisible(false);
-		// progressBar and modePanel refer to each other, so both exist before setProgressPanel
+		// taskPanel and modePanel refer to each other, so both exist before setProgressPanel
 		// links them.
-		progressBar = new TaskPanel(modePanel);
-		progressBar.setVisible(false);
-		modePanel.setProgressPanel(progressBar);
-		menuPanel = new MainButtonAction(this, activity);
+		taskPanel = new TaskPanel(modePanel);
+		taskPanel.setVisible(false);
+		modePanel.setProgressPanel(taskPanel);
+		startButton = new MainButtonAction(this, activity);
 		ironHitEffect = new BulletModeImage(atlas.getRegion("main_ironhit"));
 		ironHitEffect.setPosition(0.0F, 800F - ironHitEffect.getHeight());
 		ironHitEffect.setVisible(false);
 		buttonAnimation = new BulletModeImage(atlas.getRegion("menu_btn_start_light"));
-		buttonAnimation.setPosition(menuPanel.getX(), menuPanel.getY());
+		buttonAnimation.setPosition(startButton.getX(), startButton.getY());
 		buttonAnimation.setVisible(false);
 	}
 
@@ -142,7 +143,7 @@ public final class MainScreen extends BaseScreen {
 	}
 
 	public final void startBulletMode() {
-		menuPanel.activate();
+		startButton.activate();
 	}
 
 	public final void hide() {
@@ -152,8 +153,8 @@ public final class MainScreen extends BaseScreen {
 	public final void pause() {
 	}
 
-	public final void render(float arg0) {
-		Gdx.gl.glClear(16384);
+	public final void render(float delta) {
+		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		// Uses the raw delta time, not the smoothed one.
 		stage.act(Gdx.graphics.getRawDeltaTime());
 		stage.draw();
@@ -164,7 +165,7 @@ public final class MainScreen extends BaseScreen {
 		updateTouchable(this);
 	}
 
-	public final void resize(int arg0, int arg1) {
+	public final void resize(int width, int height) {
 		stage.setViewport(480F, 800F, false);
 	}
 
@@ -180,18 +181,18 @@ public final class MainScreen extends BaseScreen {
 		stage.addActor(mainBgImage);
 		stage.addActor(mainImage);
 		stage.addActor(ironHitEffect);
-		stage.addActor(menuPanel);
+		stage.addActor(startButton);
 		stage.addActor(buttonAnimation);
 		stage.addActor(modePanel);
 		stage.addActor(bulletModeImage);
-		stage.addActor(progressBar);
+		stage.addActor(taskPanel);
 		stage.addActor(rechargePanel);
 		Gdx.input.setInputProcessor(stage);
 		// argument must be an initialized HonorScreen, set through setArgument() before show();
 		// anything else fails here.
-		boolean argument2 = ((HonorScreen) argument).hasUnlockedHonor();
-		boolean flag = progressBar.refreshAll();
-		modePanel.setHonorAvailable(argument2);
-		modePanel.setProgressPending(flag);
+		boolean honorAvailable = ((HonorScreen) argument).hasUnlockedHonor();
+		boolean taskPending = taskPanel.refreshAll();
+		modePanel.setHonorAvailable(honorAvailable);
+		modePanel.setProgressPending(taskPending);
 	}
 }
