@@ -21,8 +21,8 @@ import com.solnefen.fight2014.game.HetiScreen;
 import com.solnefen.fight2014.game.HonorScreen;
 import com.solnefen.fight2014.game.LevelScreen;
 import com.solnefen.fight2014.game.MainScreen;
-import com.solnefen.fight2014.game.MenuScreen;
 import com.solnefen.fight2014.game.RechargeScreen;
+import com.solnefen.fight2014.game.SettingScreen;
 import com.solnefen.fight2014.game.ShopScreen;
 import com.solnefen.fight2014.game.SplashScreen;
 
@@ -36,7 +36,7 @@ public class MainActivity extends AndroidApplication {
 	// 声明此游戏的屏幕参数
 	private SplashScreen splashScreen;
 	private MainScreen mainScreen;
-	private MenuScreen settingScreen = null;
+	private SettingScreen settingScreen = null;
 	private ShopScreen shopScreen;
 	private HetiScreen hetiScreen;
 	private BossScreen bossScreen;
@@ -219,7 +219,7 @@ public class MainActivity extends AndroidApplication {
 		mainScreen = new MainScreen(this);
 		levelScreen = new LevelScreen(this);
 		gameScreen = new GameScreen(this);
-		settingScreen = new MenuScreen(this);
+		settingScreen = new SettingScreen(this);
 		shopScreen = new ShopScreen(this);
 		hetiScreen = new HetiScreen(this);
 		bossScreen = new BossScreen(this);

@@ -19,7 +19,7 @@ import com.solnefen.fight2014.hud.TaskPanel;
 import com.solnefen.fight2014.hud.TaskRow;
 import com.solnefen.fight2014.settings.BaseButton;
 import com.solnefen.fight2014.settings.ModePanel;
-import com.solnefen.fight2014.settings.SettingsScreen;
+import com.solnefen.fight2014.settings.SettingsPanel;
 import com.solnefen.fight2014.util.Assets;
 import com.solnefen.fight2014.util.ImageButton;
 import com.solnefen.fight2014.util.SoundPlayer;
@@ -144,7 +144,7 @@ public class MenuJobsTest extends JobTest {
 	public void j11Settings() {
 		main(false);
 		tap(find(ImageButton.class, "SETTING"));
-		SettingsScreen panel = find(SettingsScreen.class, null);
+		SettingsPanel panel = find(SettingsPanel.class, null);
 		Music music = ((ObjectMap<String, Music>) field(SoundPlayer.class, "musics")).get("normal_bg");
 		assertTrue(music.isPlaying());
 		tap(panel.getChildren().get(1));

@@ -5,12 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class CloseClickListener extends ClickListener
 {
-    final SettingsScreen screen;
+    final SettingsPanel screen;
     
-    CloseClickListener(final SettingsScreen settingsscreen)
+    CloseClickListener(final SettingsPanel settingsPanel)
     {
         super();
-        screen = settingsscreen;
+        screen = settingsPanel;
     }
     
     /**

@@ -6,12 +6,12 @@ import com.solnefen.fight2014.util.SoundPlayer;
 
 final class ToggleInputListener extends InputListener
 {
-    final SettingsScreen screen;
+    final SettingsPanel screen;
 
-    ToggleInputListener(final SettingsScreen settingsscreen)
+    ToggleInputListener(final SettingsPanel settingsPanel)
     {
         super();
-        screen = settingsscreen;
+        screen = settingsPanel;
     }
     
     /**

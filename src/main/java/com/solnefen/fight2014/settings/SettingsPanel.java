@@ -15,7 +15,7 @@ import com.solnefen.fight2014.util.SoundPlayer;
  * The settings panel, centred on the 480x800 stage: a music toggle, a sound toggle and a close
  * button. The toggles show the SoundPlayer switches; ToggleInputListener flips them.
  */
-public final class SettingsScreen extends Group {
+public final class SettingsPanel extends Group {
 	final MainActivity activity;
 	/** Scratch point and toggle bounds, in this panel's local coordinates. */
 	final Vector2 touchPoint = new Vector2();
@@ -25,7 +25,7 @@ public final class SettingsScreen extends Group {
 	private Image musicToggle;
 	private Image soundToggle;
 
-	public SettingsScreen(MainActivity activity) {
+	public SettingsPanel(MainActivity activity) {
 		this.activity = activity;
 		AssetStore atlas = Assets.getMenuAtlas();
 		Image background = new Image(atlas.getRegion("setting_bg"));

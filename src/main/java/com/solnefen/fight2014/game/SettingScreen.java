@@ -9,27 +9,27 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.solnefen.fight2014.MainActivity;
 import com.solnefen.fight2014.util.Assets;
 import com.solnefen.fight2014.util.AssetStore;
-import com.solnefen.fight2014.settings.SettingsScreen;
+import com.solnefen.fight2014.settings.SettingsPanel;
 
 /**
  * 菜单主界面
  * 
  */
-public final class MenuScreen extends BaseScreen {
+public final class SettingScreen extends BaseScreen {
 	/**
 	 * 界面舞台
 	 */
 	private Stage stage;
 	private AssetStore menuAtlas;
 	private TextureRegion background;
-	private SettingsScreen weaponPanel;
+	private SettingsPanel settingsPanel;
 
 	/**
 	 * 构造函数
 	 * 
 	 * @param activity 主Activity
 	 */
-	public MenuScreen(MainActivity activity) {
+	public SettingScreen(MainActivity activity) {
 		super(activity);
 	}
 
@@ -39,10 +39,10 @@ public final class MenuScreen extends BaseScreen {
 		Log.d("TAG", "======");
 		menuAtlas = Assets.getBackgroundAtlas();
 		background = menuAtlas.getRegion("background");
-		weaponPanel = new SettingsScreen(activity);
+		settingsPanel = new SettingsPanel(activity);
 		// The stage uses a fixed 480x800 coordinate space.
 		this.stage = new Stage(480, 800);
-		this.stage.addActor(weaponPanel);
+		this.stage.addActor(settingsPanel);
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public final class MenuScreen extends BaseScreen {
 	@Override
 	public final void show() {
 		// The panel is refreshed on each show, before input is routed to the stage.
-		weaponPanel.refresh();
+		settingsPanel.refresh();
 		Gdx.input.setInputProcessor(this.stage);
 	}
 }
