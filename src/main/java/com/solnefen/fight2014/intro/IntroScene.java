@@ -43,7 +43,7 @@ public class IntroScene {
 		
 		// The cast only works when the running application is an Android Context.
 		Prefs.open((Context) Gdx.app);
-		GameStates.PlaneType sysPlane = Prefs.getSelectedPlane();
+		GameStates.PlaneType selectedPlane = Prefs.getSelectedPlane();
 		
 		AnimFrame textFrame = atlas.getRegion("heti_text");
 		this.textImage = new Image(textFrame);
@@ -57,7 +57,7 @@ public class IntroScene {
 		int hetiPlaneType = 1;
 		// The stored plane type is mapped to 1..5. Any unmapped type reads 0 from the table and
 		// falls back to 1.
-		switch (getPlaneTypeMap()[sysPlane.ordinal()]) {
+		switch (getPlaneTypeMap()[selectedPlane.ordinal()]) {
 		case 1:
 			hetiPlaneType=1;
 			break;
@@ -103,32 +103,32 @@ public class IntroScene {
 	 * NoSuchFieldError catch skips a constant that is absent at run time.
 	 */
 	private static int[] getPlaneTypeMap(){
-		int[] arrayOfInt = planeTypeMap;
-		if (arrayOfInt != null){
-			return arrayOfInt;
+		int[] map = planeTypeMap;
+		if (map != null){
+			return map;
 		}else {
-			arrayOfInt = new int[GameStates.PlaneType.values().length];
+			map = new int[GameStates.PlaneType.values().length];
 			try {
-				arrayOfInt[GameStates.PlaneType.PLANE1.ordinal()] = 1;
+				map[GameStates.PlaneType.PLANE1.ordinal()] = 1;
 			} catch (NoSuchFieldError e1) {}
 			
 			try {
-				arrayOfInt[GameStates.PlaneType.PLANE2.ordinal()] = 2;
+				map[GameStates.PlaneType.PLANE2.ordinal()] = 2;
 			} catch (NoSuchFieldError e1) {}
 			
 			try {
-				arrayOfInt[GameStates.PlaneType.PLANE3.ordinal()] = 3;
+				map[GameStates.PlaneType.PLANE3.ordinal()] = 3;
 			}catch (NoSuchFieldError e1){}
 			try {
-				arrayOfInt[GameStates.PlaneType.PLANE4.ordinal()] = 4;
+				map[GameStates.PlaneType.PLANE4.ordinal()] = 4;
 			}catch (NoSuchFieldError e1){}
 			try {
-				arrayOfInt[GameStates.PlaneType.PLANE5.ordinal()] = 5;
+				map[GameStates.PlaneType.PLANE5.ordinal()] = 5;
 			}catch (NoSuchFieldError e1){}
 		}
 		
-		planeTypeMap = arrayOfInt;
-		return arrayOfInt;
+		planeTypeMap = map;
+		return map;
 	}
 
 	
