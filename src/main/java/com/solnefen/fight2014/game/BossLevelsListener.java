@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.solnefen.fight2014.ScreenType;
 
 /**
- * Registered on shopButton; switches to the LEVEL screen.
+ * Registered on levelsButton; switches to the LEVEL screen.
  */
 final class BossLevelsListener extends ClickListener {
 	final BossScreen screen;

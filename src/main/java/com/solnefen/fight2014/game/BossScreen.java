@@ -22,7 +22,7 @@ public final class BossScreen extends BaseScreen {
 	private final int levelCount = 13;
 	/**
 	 * Boss i is unlocked when the saved level is greater than this entry; a saved level of 5 opens
-	 * indices 0 to 2. The length must match levelCount and the 13 hard-coded in refresh and
+	 * indices 0 to 2. The length must match levelCount and the 13 hard-coded in refresh's label and
 	 * BossNextListener.
 	 */
 	private final int[] unlockLevels = new int[] {1, 2, 4, 5, 8, 10, 11, 13, 16, 17, 19, 20, 23};
@@ -30,8 +30,8 @@ public final class BossScreen extends BaseScreen {
 	private TextLabel levelLabel;
 	private Image leftArrow;
 	private Image rightArrow;
-	private ImageButton modeButton;
-	private ImageButton shopButton;
+	private ImageButton backButton;
+	private ImageButton levelsButton;
 	private ImageButton challengeButton;
 	private ImageButton lockedButton;
 	private TextureRegion background;
@@ -60,7 +60,7 @@ public final class BossScreen extends BaseScreen {
 		else 
 			levelLabel.setX(208);
 		levelLabel.setText(currentIndex + 1 + " / 13");
-		for(int i = 0; i < 13; i++) {
+		for(int i = 0; i < levelCount; i++) {
 			levelIcons[i].setVisible(false);
 		}
 		levelIcons[currentIndex].setVisible(true);
@@ -80,15 +80,15 @@ public final class BossScreen extends BaseScreen {
 		background = assets.getRegion("boss_screen_bg");
 		AnimFrame modeIconNormal = assets.getRegion("level_btn_back_normal");
 		AnimFrame modeIconPressed = assets.getRegion("level_btn_back_pressed");
-		modeButton = new ImageButton(modeIconNormal, modeIconPressed);
-		modeButton.setPosition(24, 40);
-		modeButton.addListener(new BossBackListener(this));
+		backButton = new ImageButton(modeIconNormal, modeIconPressed);
+		backButton.setPosition(24, 40);
+		backButton.addListener(new BossBackListener(this));
 		
 		modeIconNormal = assets.getRegion("boss_screen_mode_normal");
 		modeIconPressed = assets.getRegion("boss_screen_mode_pressed");
-		shopButton = new ImageButton(modeIconNormal, modeIconPressed);
-		shopButton.setPosition(271, 40);
-		shopButton.addListener(new BossLevelsListener(this));
+		levelsButton = new ImageButton(modeIconNormal, modeIconPressed);
+		levelsButton.setPosition(271, 40);
+		levelsButton.addListener(new BossLevelsListener(this));
 		
 		modeIconNormal = assets.getRegion("boss_screen_challenge_normal");
 		modeIconPressed = assets.getRegion("boss_screen_challenge_pressed");
@@ -178,20 +178,20 @@ public final class BossScreen extends BaseScreen {
 		stage = new Stage();
 		stage.addActor(leftArrow);
 		stage.addActor(rightArrow);
-		stage.addActor(modeButton);
-		stage.addActor(shopButton);
+		stage.addActor(backButton);
+		stage.addActor(levelsButton);
 		
 		stage.addActor(challengeButton);
 		stage.addActor(lockedButton);
 		
 		stage.addActor(levelLabel);
 		
-		// shopButton opens LEVEL, so it is hidden when LEVEL is already on top of the screen
+		// levelsButton opens LEVEL, so it is hidden when LEVEL is already on top of the screen
 		// stack.
 		if(((MainActivity) Gdx.app).screenStack.peek() == ScreenType.LEVEL)
-			shopButton.setVisible(false);
+			levelsButton.setVisible(false);
 		else 
-			shopButton.setVisible(true);
+			levelsButton.setVisible(true);
 		// With the default of 1 every boss stays locked, since no entry is below 1.
 		unlockedLevel = Prefs.getInstance().getInt("level", 1);
 		levelIcons = new LevelIcon[levelCount];
