@@ -64,7 +64,7 @@ public final class ScrollingBackground {
 	public final void setLevel(int level) {
 		// Levels map to groups of ten: 1–10 give 0, 11–20 give 1, and 25 gives 2. A level above 50
 		// or below 1 matches no case and leaves the list empty.
-		int levelGroup = (int) MathUtils.ceilPositive(level / 10f) - 1;
+		int levelGroup = MathUtils.ceilPositive(level / 10f) - 1;
 		if(GameScreen.isEndless)
 			levelGroup = MathUtils.random(4);
 		regions.clear();
@@ -72,27 +72,27 @@ public final class ScrollingBackground {
 			case 0:
 				regions.add(assets.getRegion("game_bg1"));
 				regions.add(assets.getRegion("game_bg11"));
-				regions.add((TextureRegion) regions.get(1));
+				regions.add(regions.get(1));
 				break;
 			case 1:
 				regions.add(assets.getRegion("game_bg2"));
 				regions.add(assets.getRegion("game_bg21"));
-				regions.add((TextureRegion) regions.get(1));
+				regions.add(regions.get(1));
 				break;
 			case 2:
 				regions.add(assets.getRegion("game_bg3"));
-				regions.add((TextureRegion) regions.get(0));
-				regions.add((TextureRegion) regions.get(1));
+				regions.add(regions.get(0));
+				regions.add(regions.get(1));
 				break;
 			case 3:
 				regions.add(assets.getRegion("game_bg4"));
-				regions.add((TextureRegion) regions.get(0));
-				regions.add((TextureRegion) regions.get(1));
+				regions.add(regions.get(0));
+				regions.add(regions.get(1));
 				break;
 			case 4:
 				regions.add(assets.getRegion("game_bg5"));
 				regions.add(assets.getRegion("game_bg52"));
-				regions.add((TextureRegion) regions.get(1));
+				regions.add(regions.get(1));
 				break;
 		}
 	}
