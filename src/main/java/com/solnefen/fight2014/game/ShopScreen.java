@@ -122,7 +122,7 @@ public final class ShopScreen extends BaseScreen implements PanelCallback {
 	/**
 	 * 按钮
 	 */
-	private ImageButton weaponButton;
+	private ImageButton backButton;
 	private ImageButton rechargeButton;
 	private ImageButton hetiButton;
 
@@ -265,8 +265,8 @@ public final class ShopScreen extends BaseScreen implements PanelCallback {
 				.getRegionHeight()) / 2;
 		upgradeSuccessImage.setPosition(ussposx, ussposy);
 
-		this.weaponButton = new ImageButton(regions[0], regions[1]);
-		this.weaponButton.setPosition(24, 40);
+		this.backButton = new ImageButton(regions[0], regions[1]);
+		this.backButton.setPosition(24, 40);
 
 		this.hetiButton = new ImageButton(regions2[0], regions2[1]);
 		// setPosition takes the bottom-left corner, so subtracting the height puts the button's
@@ -321,7 +321,7 @@ public final class ShopScreen extends BaseScreen implements PanelCallback {
 
 		overlay = new ConfirmDialog();
 
-		this.stage.addActor(this.weaponButton);
+		this.stage.addActor(this.backButton);
 		this.stage.addActor(this.hetiButton);
 		this.stage.addActor(this.rechargeButton);
 		this.stage.addActor(this.coinLabel);
@@ -335,11 +335,11 @@ public final class ShopScreen extends BaseScreen implements PanelCallback {
 		this.stage.addActor(overlay);
 
 		// These names must match the cases in ShopClickListener.
-		weaponButton.setName("1");
+		backButton.setName("1");
 		hetiButton.setName("2");
 		rechargeButton.setName("3");
 		ShopClickListener listener = new ShopClickListener(this);
-		weaponButton.addListener(listener);
+		backButton.addListener(listener);
 		rechargeButton.addListener(listener);
 		hetiButton.addListener(listener);
 	}
