@@ -114,7 +114,7 @@ public final class HonorScreen extends BaseScreen {
 	public final void pause() {
 	}
 
-	public final void render(float arg0) {
+	public final void render(float delta) {
 		stage.act();
 		// Resetting the batch color to opaque white keeps an earlier tint off the background
 		// images.
@@ -134,7 +134,7 @@ public final class HonorScreen extends BaseScreen {
 		stage.draw();
 	}
 
-	public final void resize(int arg0, int arg1) {
+	public final void resize(int width, int height) {
 		if (stage != null)
 			stage.setViewport(480F, 800F, false);
 	}
