@@ -17,12 +17,12 @@ import com.solnefen.fight2014.util.Logger;
 import com.solnefen.fight2014.util.SoundPlayer;
 import com.solnefen.fight2014.game.BossScreen;
 import com.solnefen.fight2014.game.GameScreen;
+import com.solnefen.fight2014.game.HetiScreen;
 import com.solnefen.fight2014.game.HonorScreen;
 import com.solnefen.fight2014.game.LevelScreen;
-import com.solnefen.fight2014.game.LevelScreen2;
-import com.solnefen.fight2014.game.MainMenuScreen;
 import com.solnefen.fight2014.game.MainScreen;
-import com.solnefen.fight2014.game.MenuScreen;
+import com.solnefen.fight2014.game.RechargeScreen;
+import com.solnefen.fight2014.game.SettingScreen;
 import com.solnefen.fight2014.game.ShopScreen;
 import com.solnefen.fight2014.game.SplashScreen;
 
@@ -36,14 +36,14 @@ public class MainActivity extends AndroidApplication {
 	// 声明此游戏的屏幕参数
 	private SplashScreen splashScreen;
 	private MainScreen mainScreen;
-	private MenuScreen settingScreen = null;
+	private SettingScreen settingScreen = null;
 	private ShopScreen shopScreen;
-	private MainMenuScreen hetiScreen;
+	private HetiScreen hetiScreen;
 	private BossScreen bossScreen;
-	private LevelScreen2 levelScreen;
+	private LevelScreen levelScreen;
 	private HonorScreen honorScreen = null;
 	public GameScreen gameScreen;
-	LevelScreen rechargeScreen;
+	RechargeScreen rechargeScreen;
 	private GameRoot game;
 	public ScreenType currentScreen = ScreenType.SPLASH;
 	public ScreenType previousScreen = currentScreen;
@@ -60,8 +60,8 @@ public class MainActivity extends AndroidApplication {
 	 */
 	public Stack screenStack = new Stack();
 
-	public final void updateCoins(int addCoins) {
-		gameScreen.setRetreatIndex(addCoins);
+	public final void setHetiIndex(int hetiIndex) {
+		gameScreen.setHetiIndex(hetiIndex);
 	}
 
 	public final void switchScreen(ScreenType screenType) {
@@ -217,13 +217,13 @@ public class MainActivity extends AndroidApplication {
 		backPressCount = 0;
 		splashScreen = new SplashScreen(this);
 		mainScreen = new MainScreen(this);
-		levelScreen = new LevelScreen2(this);
+		levelScreen = new LevelScreen(this);
 		gameScreen = new GameScreen(this);
-		settingScreen = new MenuScreen(this);
+		settingScreen = new SettingScreen(this);
 		shopScreen = new ShopScreen(this);
-		hetiScreen = new MainMenuScreen(this);
+		hetiScreen = new HetiScreen(this);
 		bossScreen = new BossScreen(this);
-		rechargeScreen = new LevelScreen(this);
+		rechargeScreen = new RechargeScreen(this);
 		honorScreen = new HonorScreen(this);
 
 		game = new GameRoot(this, splashScreen);

@@ -74,13 +74,13 @@ import java.util.ArrayList;
  * and it moves between GameState values through setState().
  */
 public class GameScreen extends BaseScreen implements ProgressCallback {
-    AnimatedEffect retreatButton;
+    AnimatedEffect hetiEffect;
     BossAddBlood rareEnemy;
     ComboTracker comboTracker;
     int currentLevel;
     public EnemyFactory enemyFactory;
     public ObstacleFactory obstacleFactory;
-    IntroScene retreatPanel;
+    IntroScene hetiIntro;
     BulletPickup flyingEnemy;
     public GameProgress progress;
     public EnemySpawner waveController;
@@ -136,10 +136,10 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
     BloodBar speedGauge;
     public BloodBar rageGauge;
     /**
-     * -1 means no retreat intro is pending. show() and continueFromRetreat() set it back to -1
+     * -1 means no heti intro is pending. show() and continueWithHeti() set it back to -1
      * after they use it.
      */
-    int retreatIndex;
+    int hetiIndex;
     int extraAtkIndex;
     boolean hasExtraAtk;
     /**
@@ -155,7 +155,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
 
     public GameScreen(MainActivity app) {
         super(app);
-        retreatIndex = -1;
+        hetiIndex = -1;
         extraAtkIndex = -1;
         hasExtraAtk = false;
         state = GameState.START;
@@ -176,14 +176,14 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         AlphaAction fadeIn = new AlphaAction();
         fadeIn.setAlpha(1.0F);
         fadeIn.setDuration(0.8F);
-        AlphaAction act3 = new HideAfterFadeAction(this);
-        act3.setAlpha(0.0F);
-        act3.setDuration(0.8F);
+        AlphaAction fadeOut = new HideAfterFadeAction(this);
+        fadeOut.setAlpha(0.0F);
+        fadeOut.setDuration(0.8F);
         MoveToAction moveUp = new MoveToAction();
         moveUp.setDuration(0.8F);
         moveUp.setPosition(240.0F - banner.getWidth() / 2.0F,
                 (400.0F - banner.getHeight() / 2.0F) + 300.0F);
-        ParallelAction parallel = Actions.parallel(act3, moveUp);
+        ParallelAction parallel = Actions.parallel(fadeOut, moveUp);
         banner.addAction(new SequenceAction(fadeIn, parallel));
     }
 
@@ -261,10 +261,10 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
      */
     public final void loadLevel(Bundle bundle) {
         // Does nothing when there is no bundle or no "level" key. A negative level selects endless
-        // mode. setRetreatIndex(-1) also clears the extra attack.
+        // mode. setHetiIndex(-1) also clears the extra attack.
         if (bundle != null && bundle.containsKey("level")) {
             currentLevel = bundle.getInt("level");
-            setRetreatIndex(-1);
+            setHetiIndex(-1);
             if (currentLevel < 0) {
                 isEndless = true;
                 if (progress != null)
@@ -367,11 +367,11 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 if (playerPlane.isBruiseDone()) {
                     progress.save();
                     stage.addActor(continueOverlay);
-                    continueOverlay.setZIndex(0x7fffffff);
+                    continueOverlay.setZIndex(Integer.MAX_VALUE);
                     continueOverlay.setVisible(true);
                 } else {
                     stage.addActor(reviveDialog);
-                    reviveDialog.setZIndex(0x7fffffff);
+                    reviveDialog.setZIndex(Integer.MAX_VALUE);
                     reviveDialog.setVisible(true);
                 }
                 background.scrollPhase = 1;
@@ -386,7 +386,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 waveController.clearFlags();
                 background.scrollPhase = 1;
                 stage.addActor(losePanel);
-                losePanel.setZIndex(0x7fffffff);
+                losePanel.setZIndex(Integer.MAX_VALUE);
                 losePanel.setVisible(true);
                 // The tracker is disabled before updateState() here but enabled on WIN. getStats()
                 // must return at least three entries.
@@ -409,8 +409,8 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 comboTracker.setEnabled(true);
                 comboTracker.updateState();
 
-                int ai[] = comboTracker.getStats();
-                winPanel.showResult(collectedStones, ai[0], ai[1], ai[2]);
+                int stats[] = comboTracker.getStats();
+                winPanel.showResult(collectedStones, stats[0], stats[1], stats[2]);
                 // unlock the next level
                 if (progress.getLevel() <= 50) {
                     progress.setLevel(progress.getLevel() + 1);
@@ -471,7 +471,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         bullet.findTarget(x, y);
         bullet.setSpeed(15F);
         bullet.setAimAngle(angle);
-        bullet.setDamage((float) baseDamage);
+        bullet.setDamage(baseDamage);
         bullet.setPiercing(multiShot);
         bullet.setWiggleTarget(deviationRange);
         bullet.setExtraAttackIndex(extraAtkIndex);
@@ -483,7 +483,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         HomingBullet bullet = spriteFactory.obtainHomingBullet(type);
         bullet.findTarget(x, y);
         bullet.setSpeed(15F);
-        bullet.setDamage((float) damage);
+        bullet.setDamage(damage);
         bullet.clearTargetPosition();
         bullet.setExtraAttackIndex(extraAtkIndex);
         userBullets.add(bullet);
@@ -555,7 +555,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         enemy.activate();
         enemyPlanes.add(enemy);
         planeGroup.addActor(enemy);
-        playerPlane.setZIndex(0x7fffffff);
+        playerPlane.setZIndex(Integer.MAX_VALUE);
         return true;
     }
 
@@ -569,7 +569,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         enemy.placeAt(x - enemy.getWidth() / 2.0F, y - enemy.getHeight() / 2.0F);
         enemyPlanes.add(enemy);
         planeGroup.addActor(enemy);
-        playerPlane.setZIndex(0x7fffffff);
+        playerPlane.setZIndex(Integer.MAX_VALUE);
         return true;
     }
 
@@ -583,8 +583,8 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         this.rageGauge.setRatio(change);
     }
 
-    public final void setRetreatIndex(int i) {
-        retreatIndex = i;
+    public final void setHetiIndex(int i) {
+        hetiIndex = i;
         setExtraAtkIndex(i);
     }
 
@@ -598,7 +598,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         enemy.placeAt(x, y);
         enemyPlanes.add(enemy);
         planeGroup.addActor(enemy);
-        playerPlane.setZIndex(0x7fffffff);
+        playerPlane.setZIndex(Integer.MAX_VALUE);
     }
 
     /**
@@ -654,19 +654,19 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 new TextureRegionDrawable(skillAtlas.getRegion("shield"))));
         shieldButton.setX(7F);
         shieldButton.setY(281F);
-        shieldButton.addListener(new ConsumeBulletListener(this));
+        shieldButton.addListener(new ShieldButtonListener(this));
         bombButton = new NumberBadge(new TextureRegionDrawable(
                 gameAtlas.getRegion("game_skill_bg")), new Image(
                 new TextureRegionDrawable(skillAtlas.getRegion("atomic_bomb"))));
         bombButton.setX(7F);
         bombButton.setY(367F);
-        bombButton.addListener(new UseSkillListener(this));
+        bombButton.addListener(new BombButtonListener(this));
         bloodButton = new NumberBadge(new TextureRegionDrawable(
                 gameAtlas.getRegion("game_skill_bg")), new Image(
                 new TextureRegionDrawable(skillAtlas.getRegion("blood"))));
         bloodButton.setX(7F);
         bloodButton.setY(453F);
-        bloodButton.addListener(new ResetListener(this));
+        bloodButton.addListener(new BloodButtonListener(this));
         reviveDialog = new PauseDialog(this);
         reviveDialog.setListener(new GameCallbacks(this));
         scoreLabel = new DigitalDisplay(1);
@@ -745,9 +745,8 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         bloodController = new WaveController(this);
         spriteFactory = new SpriteFactory(this);
         stonePool = new StonePool(this);
-        SpriteFactory factory = spriteFactory;
         playerPlane.resetWeapon();
-        factory.load();
+        spriteFactory.load();
         super.initialize();
     }
 
@@ -774,7 +773,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         boss.activate();
         enemyPlanes.add(boss);
         planeGroup.addActor(boss);
-        playerPlane.setZIndex(0x7fffffff);
+        playerPlane.setZIndex(Integer.MAX_VALUE);
         return true;
     }
 
@@ -789,17 +788,16 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
 
         if (state == GameState.START) {
             progress.reset();
-            // visible and finished start as true because render() updates them only on certain
-            // levels. On all other levels they must not block the win check. spawned = false and
+            // aeroliteClear and missileClear start as true because render() updates them only on
+            // certain levels. On all other levels they must not block the win check. won = false and
             // timer = 0 allow the win sequence to run again.
-            GameFlags flags = clearState;
-            flags.enabled = false;
-            flags.active = false;
-            flags.visible = true;
-            flags.finished = true;
-            flags.ready = false;
-            flags.timer = 0.0F;
-            flags.spawned = false;
+            clearState.enemyClear = false;
+            clearState.enemyBulletClear = false;
+            clearState.aeroliteClear = true;
+            clearState.missileClear = true;
+            clearState.smallPlaneClear = false;
+            clearState.timer = 0.0F;
+            clearState.won = false;
             playerPlane.reset();
             playerPlane.setShowShield(hasExtraAtk);
             SoundPlayer.play("user_plane_chuchang");
@@ -808,7 +806,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
             shieldController.reset();
             atomicController.reset();
             bloodController.reset();
-            // setState(PLAY) runs before the entity reset. If a tutorial or retreat intro is on
+            // setState(PLAY) runs before the entity reset. If a tutorial or heti intro is on
             // the stage, the state drops back to START so play waits for it.
             setState(state);
             updateSpeedGauge(1.0F);
@@ -821,9 +819,8 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
             enemyFactory.reset();
             enemyFactory.setLevel(progress.getLevel());
             spriteFactory.reset();
-            SpriteFactory factory = spriteFactory;
             progress.getLevel();
-            factory.init();
+            spriteFactory.init();
             obstacleFactory.reset();
             obstacleFactory.init();
             stonePool.reset();
@@ -852,7 +849,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 state = GameState.START;
                 setState(state);
             }
-            if (retreatPanel != null && retreatPanel.getStage() != null) {
+            if (hetiIntro != null && hetiIntro.getStage() != null) {
                 state = GameState.START;
                 setState(state);
             }
@@ -888,7 +885,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
      * Uses the blood count, not a bomb stock. With a count of 0 it returns false and changes
      * nothing. Otherwise it spends one, restores full health and refills the speed gauge.
      */
-    public final boolean useBomb() {
+    public final boolean useBlood() {
         int i = progress.getBloodCount();
         boolean flag;
         if (i > 0) {
@@ -953,17 +950,17 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
             setState(GameState.PAUSE);
     }
 
-    public final void continueFromRetreat() {
-        if (retreatIndex != -1) {
+    public final void continueWithHeti() {
+        if (hetiIndex != -1) {
             SoundPlayer.play("hetiing");
-            // Maps the retreat index to an intro number: 0 and 1 give 1, 2 and 3 give 2, and so
+            // Maps the heti index to an intro number: 0 and 1 give 1, 2 and 3 give 2, and so
             // on. The index is cleared so the intro shows once, but extraAtkIndex keeps its value.
-            retreatPanel = new IntroScene(this, retreatIndex / 2 + 1);
-            retreatPanel.show(stage);
-            retreatIndex = -1;
-            retreatButton = new AnimatedEffect(this);
-            stage.addActor(retreatButton);
-            retreatButton.setVisible(false);
+            hetiIntro = new IntroScene(this, hetiIndex / 2 + 1);
+            hetiIntro.show(stage);
+            hetiIndex = -1;
+            hetiEffect = new AnimatedEffect(this);
+            stage.addActor(hetiEffect);
+            hetiEffect.setVisible(false);
             return;
         } else {
             setState(GameState.PLAY);
@@ -972,11 +969,11 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
     }
 
     /**
-     * retreatButton exists only after continueFromRetreat() or show() has shown the retreat intro.
+     * hetiEffect exists only after continueWithHeti() or show() has shown the heti intro.
      */
-    public final void showRevivePanel() {
-        retreatButton.setVisible(true);
-        retreatButton.start();
+    public final void showHetiEffect() {
+        hetiEffect.setVisible(true);
+        hetiEffect.start();
         playerPlane.centerPlane();
     }
 
@@ -1022,12 +1019,12 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                     case 7:
                     case 22:
                     case 37:
-                        clearState.visible = shieldController.isClear();
+                        clearState.aeroliteClear = shieldController.isClear();
                         break;
                     case 14:
                     case 29:
                     case 44:
-                        clearState.finished = atomicController.update();
+                        clearState.missileClear = atomicController.update();
                         break;
                 }
                 waveController.update();
@@ -1035,7 +1032,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
 
                 // *************主角被打中部分 //*************
                 for (int i = 0; i < enemyPlanes.size; i++) {
-                    EnemyActor enemy = (EnemyActor) enemyPlanes.get(i);
+                    EnemyActor enemy = enemyPlanes.get(i);
                     if (enemy.isVisible() && playerPlane.collideWith(enemy)) {
                         updateSpeedGauge(playerPlane.getHealthRatio());
                     }
@@ -1056,7 +1053,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
 
                 // *************主角打中敌飞机部分 //*************
                 for (int j = 0; j < enemyPlanes.size; j++) {
-                    EnemyActor enemy = (EnemyActor) enemyPlanes.get(j);
+                    EnemyActor enemy = enemyPlanes.get(j);
                     if (enemy.getHealth() <= 0.0F)
                         continue;
 
@@ -1101,7 +1098,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                     // hits this frame.
                     if (obstacle.getBounds().overlaps(playerPlane.getBounds())) {
                         obstacle.takeDamage((int) playerPlane.getHealth());
-                        playerPlane.takeDamage((float) obstacle.getSpawnInterval());
+                        playerPlane.takeDamage(obstacle.getSpawnInterval());
                         updateSpeedGauge(playerPlane.getHealthRatio());
                         continue;
                     }
@@ -1152,7 +1149,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         }
 
         for (int i = enemyPlanes.size - 1; i >= 0; i--) {
-            EnemyActor enemy = (EnemyActor) enemyPlanes.get(i);
+            EnemyActor enemy = enemyPlanes.get(i);
             // An enemy is dropped from the list once it has left the stage. Only dead enemies
             // count as kills. A non-boss kill adds to the kill counters and the combo. A boss kill
             // counts only outside endless mode.
@@ -1212,18 +1209,18 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
 
 
         //=======检测关卡处理结束条件
-        clearState.ready = bloodController.isEmpty();
-        clearState.active = (enemyBullets.size == 0); //敌子弹都已消失
-        clearState.enabled = waveController.isLevelComplete();
-        Logger.log(TAG, "enemyClear:" + clearState.enabled + ",enemyBulletClear:"
-                + clearState.active + ",aeroliteClear:" + clearState.visible
-                + ",missileClear:" + clearState.finished + ",smallPlaneClear:"
-                + clearState.ready);
+        clearState.smallPlaneClear = bloodController.isEmpty();
+        clearState.enemyBulletClear = (enemyBullets.size == 0); //敌子弹都已消失
+        clearState.enemyClear = waveController.isLevelComplete();
+        Logger.log(TAG, "enemyClear:" + clearState.enemyClear + ",enemyBulletClear:"
+                + clearState.enemyBulletClear + ",aeroliteClear:" + clearState.aeroliteClear
+                + ",missileClear:" + clearState.missileClear + ",smallPlaneClear:"
+                + clearState.smallPlaneClear);
         // Win sequence once every clear flag holds: the timer advances only during PLAY. After 1.5
         // s the player is disabled and the rage gauge is removed. From 4 s on, WIN is set on the
         // first frame that advanceY() returns true.
-        if (clearState.enabled && clearState.active && clearState.visible
-                && clearState.finished && clearState.ready && !clearState.spawned) {
+        if (clearState.enemyClear && clearState.enemyBulletClear && clearState.aeroliteClear
+                && clearState.missileClear && clearState.smallPlaneClear && !clearState.won) {
             if (clearState.screen.state == GameState.PLAY)
                 clearState.timer += Gdx.graphics.getDeltaTime();
             if (!clearState.screen.playerPlane.isDisabled()) {
@@ -1238,11 +1235,10 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
             //================= 胜利界面显示流程
             if (clearState.timer >= 4.0f) {
                 if (clearState.screen.state == GameState.PLAY) {
-                    boolean flag = clearState.screen.playerPlane.advanceY();
-                    if(flag) {
+                    if(clearState.screen.playerPlane.advanceY()) {
                         clearState.screen.setState(GameState.WIN);
-                        // spawned stops the sequence from setting WIN again on later frames.
-                        clearState.spawned = true;
+                        // won stops the sequence from setting WIN again on later frames.
+                        clearState.won = true;
                     }
                 }
             }
@@ -1304,16 +1300,16 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
             tutorial = new GuideActor(this);
             stage.addActor(tutorial);
         }
-        // The retreat intro is skipped while the first-play tutorial is showing. retreatIndex then
-        // stays set for continueFromRetreat().
-        if (retreatIndex != -1 && (tutorial == null || tutorial.getStage() == null)) {
+        // The heti intro is skipped while the first-play tutorial is showing. hetiIndex then
+        // stays set for continueWithHeti().
+        if (hetiIndex != -1 && (tutorial == null || tutorial.getStage() == null)) {
             SoundPlayer.play("hetiing");
-            retreatPanel = new IntroScene(this, retreatIndex / 2 + 1);
-            retreatPanel.show(stage);
-            retreatIndex = -1;
-            retreatButton = new AnimatedEffect(this);
-            stage.addActor(retreatButton);
-            retreatButton.setVisible(false);
+            hetiIntro = new IntroScene(this, hetiIndex / 2 + 1);
+            hetiIntro.show(stage);
+            hetiIndex = -1;
+            hetiEffect = new AnimatedEffect(this);
+            stage.addActor(hetiEffect);
+            hetiEffect.setVisible(false);
         }
         // startNewGame() must run after the stage is built, because it checks whether the tutorial
         // or intro is on a stage. refreshHud() then fills the badges from the reset progress.

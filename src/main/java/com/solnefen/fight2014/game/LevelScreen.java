@@ -4,207 +4,170 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
 import com.solnefen.fight2014.MainActivity;
-import com.solnefen.fight2014.pay.LevelConfig;
-import com.solnefen.fight2014.util.Assets;
+import com.solnefen.fight2014.util.AnimFrame;
 import com.solnefen.fight2014.util.AssetStore;
 import com.solnefen.fight2014.util.ImageButton;
-import com.solnefen.fight2014.data.Prefs;
-import com.solnefen.fight2014.flyitem.PurchaseView;
+import com.solnefen.fight2014.util.Logger;
+import com.solnefen.fight2014.config.Prefs;
 import com.solnefen.fight2014.hud.ActorGridScrollPane;
-import com.solnefen.fight2014.hud.DigitalDisplay;
-import com.solnefen.fight2014.ui.planeselect.PanelCallback;
+import com.solnefen.fight2014.hud.LevelAssets;
+import com.solnefen.fight2014.hud.LevelGroup;
 
-/**
- * 商品列表界面
- * 
- */
-public final class LevelScreen extends BaseScreen implements PanelCallback {
-	/**
-	 * 界面舞台
-	 */
+import java.util.ArrayList;
+
+public class LevelScreen extends BaseScreen {
+	public static final String className = LevelScreen.class.getName();
 	private Stage stage;
-	/**
-	 * 贴图资源
-	 */
+	private AssetStore mainAtlas;
 	private AssetStore levelAtlas;
-	private AssetStore backgroundAtlas;
-	private AssetStore rechargeAtlas;
 	private AssetStore shopAtlas;
-	/**
-	 * 背景区域资源
-	 */
-	private TextureRegion background;
-	/**
-	 * 充值标题区域资源
-	 */
-	private TextureRegion rechargeRegion;
-	/**
-	 * 标题底图区域资源
-	 */
-	private TextureRegion shopBottomRegion;
-	/**
-	 * 宝石区域资源
-	 */
-	private TextureRegion gemRegion;
-	/**
-	 * 返回按钮
-	 */
-	private ImageButton startButton;
-	/**
-	 * 数字渲染label实例
-	 */
-	private DigitalDisplay scoreLabel;
-	/**
-	 * 商品列表
-	 */
+	ImageButton backButton;
+	private ImageButton challengeButton;
+	private int selectedLevel;
+	private Image titleImage;
+	private ArrayList stars;
+	private TextureRegion levelBgRegion;
+	private Image levelBgImage;
 	private ActorGridScrollPane levelList;
-
 	/**
-	 * 构造函数
-	 * 
-	 * @param activity 主Activity
+	 * Row i holds x,y pairs for the levels in levelIds row i, so each row has twice as many floats
+	 * as ids. Both tables and the constellation regions have 12 rows.
 	 */
+	public final float[][] levelPositions = {
+			{ 319F, 173F, 179F, 234F, 134F, 410F, 279F, 499F, 328F, 659F }, { 359F, 90F, 405.5F, 255F, 157F, 338.5F, 251F, 405.5F, 369F, 534F },
+			{ 367.5F, 267.5F, 316.5F, 340F, 328.5F, 428F, 225F, 571F }, { 221F, 263F, 135F, 422F, 283F, 520F },
+			{ 284F, 258.5F, 218F, 327.5F, 130F, 332F, 212F, 441.5F, 370F, 539F }, { 347.5F, 265.5F, 242F, 414.5F, 211.5F, 584.5F, 161F, 656.5F },
+			{ 160F, 177F, 359F, 362F, 391F, 535F, 157.5F, 491F }, { 162F, 176F, 295F, 292F, 300F, 467.5F, 406F, 599F },
+			{ 404F, 173F, 285F, 306F, 233F, 454F, 338F, 577F }, { 322F, 266F, 211F, 406F, 324F, 543F, 339F, 630F }, { 338F, 181F, 107F, 308F, 124F, 394F, 384F, 644F },
+			{ 382F, 178F, 69.5F, 410F, 106F, 488F, 255.5F, 584F } };
+	public final int levelIds[][] = { { 1, 2, 3, 4, 5 }, { 6, 7, 8, 9, 10 }, { 11, 12, 13, 14 }, { 15, 16, 17 }, { 18, 19, 20, 21, 22 }, { 23, 24, 25, 26 },
+			{ 27, 28, 29, 30 }, { 31, 32, 33, 34 }, { 35, 36, 37, 38 }, { 39, 40, 41, 42 }, { 43, 44, 45, 46 }, { 47, 48, 49, 50 } };
+
 	public LevelScreen(MainActivity activity) {
 		super(activity);
+		mainAtlas = null;
+		levelAtlas = null;
+		shopAtlas = null;
+		stage = null;
+		selectedLevel = 1;
 	}
 
-	@Override
-	public final void onShow() {
-		// Unlike show(), this reads the gem count without calling Prefs.open and Prefs.close
-		// around it.
-		int flightId = Prefs.getCoins();
-		scoreLabel.setText(String.valueOf(flightId));
-	}
-
-	@Override
-	public final void onHide() {
-
-	}
-
-	@Override
-	public final void onConfirm() {
-
-	}
-
-	@Override
 	public final void initialize() {
-		super.initialize();
-		shopAtlas = Assets.getBackgroundAtlas();
-		rechargeAtlas = Assets.getRechargeAtlas();
-		backgroundAtlas = Assets.getMenuAtlas();
-		levelAtlas = Assets.getLevelAtlas();
-		background = shopAtlas.getRegion("background");
-		rechargeRegion = rechargeAtlas.getRegion("recharge");
-		shopBottomRegion = backgroundAtlas.getRegion("shop_bottom");
-		gemRegion = backgroundAtlas.getRegion("gem");
-		// Index 0 is the normal look and index 1 the pressed look of the back button.
-		TextureRegion[] region = new TextureRegion[2];
-		region[0] = levelAtlas.getRegion("level_btn_back_normal");
-		region[1] = levelAtlas.getRegion("level_btn_back_pressed");
-		startButton = new ImageButton(region[0], region[1]);
-		startButton.setPosition(24, 40);
-		scoreLabel = new DigitalDisplay(1);
-		scoreLabel.setPosition(327, 752);
+		mainAtlas = com.solnefen.fight2014.util.Assets.getMenuAtlas();
+		levelAtlas = com.solnefen.fight2014.util.Assets.getLevelAtlas();
+		shopAtlas = com.solnefen.fight2014.util.Assets.getShopAtlas();
+		AnimFrame titleFrame = levelAtlas.getRegion("level_mode_title");
+		titleImage = new Image(titleFrame);
+		LevelAssets assets = new LevelAssets();
+		assets.frames = levelAtlas.getRegions("floor");
+		assets.digits = levelAtlas.getRegions("digital");
+		assets.starEmptyRegion = levelAtlas.getRegion("empty_star");
+		assets.starFilledRegion = levelAtlas.getRegion("full_star");
+		assets.flagRegion = shopAtlas.getRegion("fly_normal");
+		assets.lockedRegion = levelAtlas.getRegion("floor_normal");
+		assets.mainRegion = levelAtlas.getRegion("photo_frame");
+		Array constellations = levelAtlas.getRegions("constellation");
 		levelList = new ActorGridScrollPane();
-		levelList.setPosition(14, 114);
-		levelList.setWidth(452);
-		levelList.setHeight(621);
-		levelList.setBottomLeftPad(22.0f, 0.0f);
-		int gemCount = 0;
-		// One PurchaseView is made per entry in LevelConfig.coinAmounts. Prices are read at the same
-		// index, so priceAmounts must be at least as long as coinAmounts.
-		for (; gemCount < LevelConfig.coinAmounts.length; gemCount++) {
-			PurchaseView itme1 = new PurchaseView(rechargeAtlas);
-			itme1.setValues(LevelConfig.coinAmounts[gemCount],
-					LevelConfig.priceAmounts[gemCount]);
-			levelList.addItem(itme1);
+		levelList.setPosition(0.0F, 0.0F);
+		levelList.setWidth(480F);
+		levelList.setHeight(750F);
+		levelList.setColumns(1);
+		levelList.setBottomLeftPad(0.0F, 0.0F);
+		levelList.disableLeadingPad();
+		levelBgRegion = levelAtlas.getRegion("level_bg");
+		levelBgImage = new Image(levelBgRegion);
+		TextureRegionDrawable backNormal = new TextureRegionDrawable(levelAtlas.getRegion("level_btn_back_normal"));
+		TextureRegionDrawable backPressed = new TextureRegionDrawable(levelAtlas.getRegion("level_btn_back_pressed"));
+		backButton = new ImageButton(backNormal, backPressed);
+		backButton.setPosition(24F, 40F);
+		backButton.addListener(new LevelBackListener(this));
+		TextureRegionDrawable challengeNormal = new TextureRegionDrawable(mainAtlas.getRegion("challenge"));
+		TextureRegionDrawable challengePressed = new TextureRegionDrawable(mainAtlas.getRegion("challenge_pressed"));
+		challengeButton = new ImageButton(challengeNormal, challengePressed);
+		challengeButton.setPosition(271F, 40F);
+		challengeButton.addListener(new LevelBossListener(this));
+		// Groups are added from 11 down to 0, so list index 0 holds group 11 and the last index
+		// holds group 0.
+		for (int i = 11; i >= 0; i--) {
+			LevelGroup group = new LevelGroup((TextureRegion) constellations.get(i), assets, levelPositions[i], levelIds[i]);
+			levelList.addActor(group);
 		}
 
-		// The stage starts empty here; show() adds the button, label and list to it.
-		this.stage = new Stage(480, 800);
-		// The name "1" selects case 1 in LevelClickListener.
-		this.startButton.setName("1");
-		LevelClickListener listener = new LevelClickListener(this);
-		startButton.addListener(listener);
+		super.initialize();
 	}
 
-	@Override
-	public final void dispose() {
-		// Nulling the stage turns a second dispose into a no-op.
-		if (this.stage != null) {
-			this.stage.dispose();
-			this.stage = null;
+	public void dispose() {
+		if (stage != null) {
+			stage.dispose();
+			stage = null;
 		}
 	}
 
-	@Override
-	public final void onCancel() {
-
+	public void hide() {
 	}
 
-	@Override
-	public final void hide() {
+	public void pause() {
 	}
 
-	@Override
-	public final void pause() {
-	}
-
-	@Override
-	public final void render(float delta) {
-
-		// Background art is drawn with the batch before stage.draw, so the stage's actors appear
-		// on top.
-		Gdx.gl.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
+	public void render(float delta) {
+		// The screen is cleared to white each frame.
+		Gdx.gl.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
 		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
-		this.stage.act(delta);
-		this.stage.getCamera().update();
-		this.stage.getSpriteBatch().setProjectionMatrix(
-				this.stage.getCamera().combined);
-		this.stage.getSpriteBatch().setColor(1, 1, 1, 1);
-		this.stage.getSpriteBatch().begin();
-		this.stage.getSpriteBatch().draw(this.background, 0, 0);
-		// The title base and the title share one position and are drawn base first. Both y values
-		// use the recharge region's height, which puts the tops 11 pixels below the 800 edge: a 50
-		// pixel region gives 800 - 50 - 11 = 739.
-		this.stage.getSpriteBatch().draw(
-				this.shopBottomRegion,
-				20,
-				800 - this.rechargeRegion.getRegionHeight() - 11);
-		this.stage.getSpriteBatch().draw(
-				this.rechargeRegion,
-				20,
-				800 - this.rechargeRegion.getRegionHeight() - 11);
-
-		this.stage.getSpriteBatch().draw(this.gemRegion, 302, 750);
-
-		this.stage.getSpriteBatch().end();
-		this.stage.draw();
+		stage.act();
+		stage.draw();
 	}
 
-	@Override
-	public final void resize(int width, int height) {
+	public void resize(int width, int height) {
+		if (stage != null)
+			stage.setViewport(480F, 800F, false);
 	}
 
-	@Override
-	public final void resume() {
+	public void resume() {
 	}
 
-	@Override
-	public final void show() {
+	public void show() {
+		// A new Stage is made on every show(), after dispose() releases the previous one and sets
+		// it to null, so resize() skips it.
+		dispose();
+		stage = new Stage();
+		// Defaults to level 1 when nothing is stored.
+		selectedLevel = Prefs.getInstance().getInt("level", 1);
+		stage.addActor(levelBgImage);
+		titleImage.setPosition(21F, 750F);
+		stage.addActor(levelList);
+		stage.addActor(titleImage);
+		stage.addActor(backButton);
+		stage.addActor(challengeButton);
+		levelList.layout();
+		levelList.setScrollX(0.0F);
+		levelList.setScrollY(levelList.getMaxY());
+		levelList.updateVisualScroll();
+		com.solnefen.fight2014.data.Prefs.open((MainActivity) Gdx.app);
+		stars = com.solnefen.fight2014.data.Prefs.getLevelRecords();
+		com.solnefen.fight2014.data.Prefs.close();
+		// Null records count as zero.
+		int size = stars == null ? 0 : stars.size();
+		ArrayList groups = levelList.getActors();
+		int sum = 0;
+		// Walking down from the last index visits group 0 first, so sum builds up in level order
+		// from level 1. Each group gets the total returned by the group before it.
+		int i = groups.size() - 1;
+		for (; i >= 0; i--) {
+			Logger.log("TAG", "===levelScreen===" + i);
+			LevelGroup group = (LevelGroup) groups.get(i);
+			sum = group.assignValues(selectedLevel, stars, sum, size);
+			if (group.isMatched()) {
+				Logger.log("TAG", "======");
+				// Dividing by 11 maps the 12 list positions onto 0..1; index 8 gives about 0.727.
+				// The loop runs downward, so the lowest matching index sets the final scroll.
+				levelList.setScrollPercentY((float) i / 11F);
+			}
+		}
 
-		// The stage is created in initialize(), so that must have run before show().
-		Gdx.input.setInputProcessor(this.stage);
-		this.stage.addActor(startButton);
-		this.stage.addActor(scoreLabel);
-		this.stage.addActor(levelList);
-		// Prefs are held open only for the single read.
-		Prefs.open(activity);
-		int gemCount = Prefs.getCoins();
-		Prefs.close();
-		scoreLabel.setText(String.valueOf(gemCount));
-		scoreLabel.setScaleAndSpacing(1, 15);
+		Gdx.input.setInputProcessor(stage);
 	}
-
 }

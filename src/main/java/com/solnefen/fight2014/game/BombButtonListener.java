@@ -7,10 +7,10 @@ import com.solnefen.fight2014.boss.Bullet;
 import com.solnefen.fight2014.boss.EnemyActor;
 import com.solnefen.fight2014.data.GameStates.GameState;
 
-final class UseSkillListener extends ClickListener {
+final class BombButtonListener extends ClickListener {
 	final GameScreen screen;
 	
-	UseSkillListener(GameScreen s) {
+	BombButtonListener(GameScreen s) {
 		this.screen = s;
 	}
 	
@@ -37,7 +37,7 @@ final class UseSkillListener extends ClickListener {
 				// Every enemy and aerolite present at this moment takes the nuke damage once,
 				// and every enemy bullet present is reset.
 				for(int i = 0; i < screen.enemyPlanes.size; i++)
-					((EnemyActor) screen.enemyPlanes.get(i)).takeDamage(screen.progress.getNukeDamage());
+					screen.enemyPlanes.get(i).takeDamage(screen.progress.getNukeDamage());
 				
 				for(int i = 0; i < screen.enemyBullets.size; i++)
 					((Bullet) screen.enemyBullets.get(i)).reset();
@@ -51,7 +51,7 @@ final class UseSkillListener extends ClickListener {
 				
 				screen.progress.getNukeDamage();
 				screen.bloodController.startPause();
-				for(EnemyActor target: (Iterable<EnemyActor>) screen.enemyPlanes) {
+				for(EnemyActor target: screen.enemyPlanes) {
 					target.startSlow();
 				}
 			}
