@@ -80,7 +80,7 @@ public class BattleJobsTest extends JobTest {
 		EnemyActor enemy = game.enemyPlanes.first();
 		float health = enemy.getHealth();
 		tap(badge(1));
-		assertEquals(Math.max(0F, health - game.progress.getNukeDamage()), enemy.getHealth(), 60F);
+		assertEquals(Math.max(0F, health - game.progress.getBombDamage()), enemy.getHealth(), 60F);
 		device.pause(controller);
 		com.solnefen.fight2014.data.Prefs.open(activity);
 		for (int slot : new int[] {0, 2, 4}) assertEquals(0, com.solnefen.fight2014.data.Prefs.getItem(GameConfig.itemNames[slot])[0]);

@@ -20,10 +20,10 @@ public class GameProgress implements Pool.Poolable {
     private int lifeCount;
     private static final String logTag = GameProgress.class.getName();
     private int gold;
-    private int nukeCount;
+    private int bombCount;
     private int shieldCount;
     private int shieldSeconds;
-    private int nukeDamage;
+    private int bombDamage;
 
     public GameProgress() {
         this.reset();
@@ -41,8 +41,8 @@ public class GameProgress implements Pool.Poolable {
         }
     }
 
-    public final int getNukeDamage() {
-        return this.nukeDamage;
+    public final int getBombDamage() {
+        return this.bombDamage;
     }
 
     public final void setGold(final int gold) {
@@ -61,8 +61,8 @@ public class GameProgress implements Pool.Poolable {
         return this.gold;
     }
 
-    public final void setNukeCount(final int n) {
-        this.nukeCount = n;
+    public final void setBombCount(final int n) {
+        this.bombCount = n;
     }
 
     public final int getShieldCount() {
@@ -73,8 +73,8 @@ public class GameProgress implements Pool.Poolable {
         this.bloodCount = bloodCount;
     }
 
-    public final int getNukeCount() {
-        return this.nukeCount;
+    public final int getBombCount() {
+        return this.bombCount;
     }
 
     public final int getBloodCount() {
@@ -91,7 +91,7 @@ public class GameProgress implements Pool.Poolable {
         Prefs.setItemCount(GameConfig.itemNames[2], this.shieldCount);
         Prefs.setItemCount(GameConfig.itemNames[0], this.bloodCount);
         Prefs.setItemCount(GameConfig.itemNames[1], this.lifeCount);
-        Prefs.setItemCount(GameConfig.itemNames[4], this.nukeCount);
+        Prefs.setItemCount(GameConfig.itemNames[4], this.bombCount);
         Prefs.close();
     }
 
@@ -103,11 +103,11 @@ public class GameProgress implements Pool.Poolable {
         // The saved shield and nuke levels index GameConfig tables, so a stored value outside a
         // table's range throws.
         this.shieldSeconds = GameConfig.durationSeconds[Prefs.getItem(GameConfig.itemNames[2])[1]];
-        this.nukeDamage = GameConfig.goldCostsB[Prefs.getItem(GameConfig.itemNames[4])[1]];
+        this.bombDamage = GameConfig.goldCostsB[Prefs.getItem(GameConfig.itemNames[4])[1]];
         Prefs.close();
         // The list entries must be Integers, in the same slots save writes.
         this.shieldCount = (Integer) itemCounts.get(2);
-        this.nukeCount = (Integer) itemCounts.get(4);
+        this.bombCount = (Integer) itemCounts.get(4);
         this.bloodCount = (Integer) itemCounts.get(0);
         Logger.log("TAG", "======bloodCount=" + this.bloodCount);
         this.lifeCount = (Integer) itemCounts.get(1);

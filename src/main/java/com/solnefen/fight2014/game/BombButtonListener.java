@@ -23,7 +23,7 @@ final class BombButtonListener extends ClickListener {
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		// The skill is only spent when the HUD layer is not already showing. Otherwise the
 		// decremented count is discarded and nothing is stored.
-		int count = screen.progress.getNukeCount();
+		int count = screen.progress.getBombCount();
 		if(count > 0) {
 			count--;
 			if(! screen.hudLayer.isActive()) {
@@ -31,25 +31,25 @@ final class BombButtonListener extends ClickListener {
 				screen.hudLayer.play();
 				// Raises the HUD layer above every other actor.
 				screen.hudLayer.setZIndex(Integer.MAX_VALUE);
-				screen.progress.setNukeCount(count);
+				screen.progress.setBombCount(count);
 				screen.bombButton.setNumber(count);
 				
 				// Every enemy and aerolite present at this moment takes the nuke damage once,
 				// and every enemy bullet present is reset.
 				for(int i = 0; i < screen.enemyPlanes.size; i++)
-					screen.enemyPlanes.get(i).takeDamage(screen.progress.getNukeDamage());
+					screen.enemyPlanes.get(i).takeDamage(screen.progress.getBombDamage());
 				
 				for(int i = 0; i < screen.enemyBullets.size; i++)
 					((Bullet) screen.enemyBullets.get(i)).reset();
 				
 				for(int i = 0; i < screen.aerolites.size; i++) {
-					((ObstacleSprite) screen.aerolites.get(i)).takeDamage(screen.progress.getNukeDamage());
+					((ObstacleSprite) screen.aerolites.get(i)).takeDamage(screen.progress.getBombDamage());
 				}
 				
-				screen.shieldController.triggerPause(screen.progress.getNukeDamage());
-				screen.atomicController.triggerPause(screen.progress.getNukeDamage());
+				screen.shieldController.triggerPause(screen.progress.getBombDamage());
+				screen.atomicController.triggerPause(screen.progress.getBombDamage());
 				
-				screen.progress.getNukeDamage();
+				screen.progress.getBombDamage();
 				screen.bloodController.startPause();
 				for(EnemyActor target: screen.enemyPlanes) {
 					target.startSlow();

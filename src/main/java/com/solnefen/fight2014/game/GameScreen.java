@@ -922,7 +922,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
     public final void refreshHud() {
         progress.reset();
         shieldButton.setNumber(progress.getShieldCount());
-        bombButton.setNumber(progress.getNukeCount());
+        bombButton.setNumber(progress.getBombCount());
         bloodButton.setNumber(progress.getBloodCount());
         scoreLabel.setText((new StringBuilder()).append(progress.getGold())
                 .toString());
