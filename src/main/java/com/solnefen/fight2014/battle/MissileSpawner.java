@@ -149,7 +149,6 @@ public class MissileSpawner {
 						break;
 					}
 					
-					game.playerPlane.getBounds();
 					missileStone.spawn(posX);
 					game.missileGroup.addActor(missileStone);
 					// Any spawn clears every lane timer and rerolls all delays. Lanes later in

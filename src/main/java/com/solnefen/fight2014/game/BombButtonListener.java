@@ -49,7 +49,6 @@ final class BombButtonListener extends ClickListener {
 				screen.shieldController.triggerPause(screen.progress.getBombDamage());
 				screen.atomicController.triggerPause(screen.progress.getBombDamage());
 				
-				screen.progress.getBombDamage();
 				screen.bloodController.startPause();
 				for(EnemyActor target: screen.enemyPlanes) {
 					target.startSlow();

@@ -819,7 +819,6 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
             enemyFactory.reset();
             enemyFactory.setLevel(progress.getLevel());
             spriteFactory.reset();
-            progress.getLevel();
             spriteFactory.init();
             obstacleFactory.reset();
             obstacleFactory.init();
