@@ -99,14 +99,14 @@ final class WavePlanner
         shotInterval = 0.7F;
         angle = -1F;
         MovePattern movePatterns[] = MovePattern.values();
-        int dificulty = (owner.game.progress.getLevel() - 1) / 10 + 1;
+        int difficulty = (owner.game.progress.getLevel() - 1) / 10 + 1;
         int randomPattern = MathUtils.random(0, movePatterns.length - 1);
         switch(movePatterns[randomPattern])
         {
         case LINEAR_LEFT:
             targetX = 480F;
             targetY = MathUtils.random(200F, 600F);
-            switch(dificulty)
+            switch(difficulty)
             {
             default:
                 break;
@@ -136,7 +136,7 @@ final class WavePlanner
         case LINEAR_RIGHT:
             targetX = 0.0F;
             targetY = MathUtils.random(200F, 600F);
-            switch(dificulty)
+            switch(difficulty)
             {
             default:
                 break;
@@ -167,7 +167,7 @@ final class WavePlanner
             // DOWN spawns no closer than 50 px to either side edge.
             targetX = MathUtils.random(50, 430);
             targetY = 800F;
-            switch(dificulty)
+            switch(difficulty)
             {
             default:
                 break;
@@ -202,7 +202,7 @@ final class WavePlanner
             // This scaled value (0.56) survives only when the tier is outside 1 to 5. Otherwise
             // the table replaces it.
             shotInterval *= 0.8F;
-            switch(dificulty)
+            switch(difficulty)
             {
             default:
                 break;
@@ -235,7 +235,7 @@ final class WavePlanner
             // Aims between 290 and 330 degrees.
             angle = 180 + MathUtils.random(110, 150);
             shotInterval *= 0.8F;
-            switch(dificulty)
+            switch(difficulty)
             {
             default:
                 break;
@@ -270,7 +270,7 @@ final class WavePlanner
             angle = AngleUtils.angleBetween(owner.game.playerPlane.getBounds().x + owner.game.playerPlane.getBounds().width / 2.0F, owner.game.playerPlane.getBounds().y + owner.game.playerPlane.getBounds().height / 2.0F, targetX, targetY, false);
             if(angle < 0.0F)
                 angle += 360F;
-            switch(dificulty)
+            switch(difficulty)
             {
             default:
                 break;
@@ -301,7 +301,7 @@ final class WavePlanner
             targetX = 0.0F;
             // Starts on the left arc at about (0, 546.8).
             targetY = arcY(targetX);
-            switch(dificulty)
+            switch(difficulty)
             {
             default:
                 break;
@@ -332,7 +332,7 @@ final class WavePlanner
             targetX = 480F;
             // Starts on the right arc at about (480, 546.8).
             targetY = arcY(targetX);
-            switch(dificulty)
+            switch(difficulty)
             {
             default:
                 break;
