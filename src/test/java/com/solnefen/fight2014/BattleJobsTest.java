@@ -56,7 +56,7 @@ public class BattleJobsTest extends JobTest {
 		}
 		assertTrue(hit + " " + stones + " " + Assets.killCount + " " + game.progress.getGold() + " " + game.state, fired && hit && stones);
 		assertTrue(Assets.killCount > kills);
-		assertTrue(game.waveController.getKilledEnemies() > 0);
+		assertTrue(game.enemySpawner.getKilledEnemies() > 0);
 		assertTrue(((ComboTracker) field(game, "comboTracker")).getStats()[2] > 0);
 		assertTrue(game.progress.getGold() > gold);
 	}
@@ -121,13 +121,13 @@ public class BattleJobsTest extends JobTest {
 		activity.onBackPressed();
 		activity.showScreen(ScreenType.SHOP, levelBundle(14));
 		activity.switchScreen(ScreenType.GAME);
-		setField(game.atomicController, "missileQuota", 2);
+		setField(game.missileSpawner, "missileQuota", 2);
 		game.playerPlane.setMaxHealth(1e9F);
 		game.playerPlane.setHealth(1e9F);
 		boolean rain = false;
 		for (int i = 0; i < 80 && game.state != GameState.WIN; i++) {
 			device.frames(0.25F);
-			rain |= game.atomicController.activeMissiles.size > 0;
+			rain |= game.missileSpawner.activeMissiles.size > 0;
 		}
 		assertTrue(rain);
 		assertEquals(GameState.WIN, game.state);

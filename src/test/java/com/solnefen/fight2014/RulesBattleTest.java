@@ -37,12 +37,12 @@ public class RulesBattleTest extends JobTest {
 	@Test
 	public void endlessBossWarnsSplitsAndClears() {
 		GameScreen game = play(-8);
-		for (int i = 0; i < 15 && game.progressBar.getStage() == null; i++) device.frames(0.1F);
-		assertNotNull(game.progressBar.getStage());
+		for (int i = 0; i < 15 && game.bossWarning.getStage() == null; i++) device.frames(0.1F);
+		assertNotNull(game.bossWarning.getStage());
 		for (int i = 0; i < 60 && game.enemyPlanes.size == 0; i++) device.frames(0.1F);
 		EnemyActor boss = game.enemyPlanes.first();
 		assertEquals(EnemyType.BOSS6, boss.getType());
-		assertNotNull(game.rageGauge.getStage());
+		assertNotNull(game.bossBloodBar.getStage());
 		boss.takeDamage(boss.getMaxHealth() * 0.3F);
 		device.frames(0.2F);
 		assertEquals(EnemyType.BOSS6_1, game.enemyPlanes.get(1).getType());
@@ -50,7 +50,7 @@ public class RulesBattleTest extends JobTest {
 			for (EnemyActor e : game.enemyPlanes) e.takeDamage(e.getMaxHealth());
 			device.frames(0.2F);
 		}
-		assertTrue(game.waveController.isLevelComplete());
+		assertTrue(game.enemySpawner.isLevelComplete());
 	}
 
 	/** Pools: a restart takes back every enemy; a reused enemy comes back neither slowed nor frozen. */
@@ -75,8 +75,8 @@ public class RulesBattleTest extends JobTest {
 	public void pickupsLeaveTheScreen() {
 		GameScreen game = play(1);
 		for (int i = 0; i < 40 && game.state != GameState.PLAY; i++) device.frames(0.1F);
-		BulletPickup weapon = (BulletPickup) field(game, "flyingEnemy");
-		BossAddBlood blood = (BossAddBlood) field(game, "rareEnemy");
+		BulletPickup weapon = (BulletPickup) field(game, "bulletPickup");
+		BossAddBlood blood = (BossAddBlood) field(game, "bloodPickup");
 		weapon.spawnAt(600, 400);
 		blood.launch(600, 400);
 		stage().addActor(weapon);

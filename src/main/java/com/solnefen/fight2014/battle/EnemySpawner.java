@@ -103,8 +103,8 @@ public class EnemySpawner {
 	 * counts toward the level total.
 	 */
 	private void spawnBossLevel() {
-		stage.updateDropGauge(1.0F);
-		stage.stage.addActor(stage.rageGauge);
+		stage.updateBossBloodBar(1.0F);
+		stage.stage.addActor(stage.bossBloodBar);
 		switch (level) {
 			// Endless mode bosses 1-13
 			case -13:
@@ -506,9 +506,9 @@ public class EnemySpawner {
 							break;
 					}
 					// No regular enemies left for this level
-					stage.bloodController.idle = true;
+					stage.waveController.idle = true;
 					// Reached only through a plain break from the inner switch.
-					// bloodController.idle is set again on every such call.
+					// waveController.idle is set again on every such call.
 					type = EnemyType.NOTHING;
 					break;
 				case 4:
@@ -1163,14 +1163,14 @@ public class EnemySpawner {
 					if (spawnedEnemies <= 0) {
 						if (!bossWarned) {
 							bossWarned = true;
-							stage.rageGauge.remove();
-							stage.stage.addActor(stage.progressBar);
+							stage.bossBloodBar.remove();
+							stage.stage.addActor(stage.bossWarning);
 							SoundPlayer.play("warning");
 						} else {
 							// The boss spawns on the first frame after the warning bar has removed
 							// itself from the stage. waitingForBossClear is set first, so this
 							// branch is not entered again.
-							if (stage.progressBar.getStage() == null) {
+							if (stage.bossWarning.getStage() == null) {
 								// Warning finished: spawn the boss
 								waitingForBossClear = true;
 								spawnBossLevel();
@@ -1201,11 +1201,11 @@ public class EnemySpawner {
 					if (spawnedEnemies < ChanceTable.adjustedValues[level - 1]) {
 						if (!bossWarned) {
 							bossWarned = true;
-							stage.rageGauge.remove();
-							stage.stage.addActor(stage.progressBar);
+							stage.bossBloodBar.remove();
+							stage.stage.addActor(stage.bossWarning);
 							SoundPlayer.play("warning");
 						} else {
-							if (stage.progressBar.getStage() == null) {
+							if (stage.bossWarning.getStage() == null) {
 								waitingForBossClear = true;
 								spawnBossLevel();
 							}
@@ -1264,7 +1264,7 @@ public class EnemySpawner {
 
 					if (bossActive) {
 						bossWarned = false;
-						stage.bloodController.idle = true;
+						stage.waveController.idle = true;
 						return;
 					}
 

@@ -159,7 +159,7 @@ public class MissileSpawner {
 		}
 		for (Enemy missile : activeMissiles) {
 			if (game.playerPlane.collideWith(missile)) {
-				game.updateSpeedGauge(game.playerPlane.getHealthRatio());
+				game.updateBloodBar(game.playerPlane.getHealthRatio());
 			}
 		}
 		for (Object bulletObject : game.userBullets) {
@@ -167,7 +167,7 @@ public class MissileSpawner {
 			if (bullet.isAlive()) {
 				for (Enemy missile : activeMissiles) {
 					if (missile.collidesWith(bullet.getBounds())) {
-						game.updateSpeedGauge(game.playerPlane.getHealthRatio());
+						game.updateBloodBar(game.playerPlane.getHealthRatio());
 						// A piercing bullet damages each missile only once, tracked by hashCode.
 						// Either kind of bullet stops at the first missile it overlaps in a frame.
 						if (bullet.isPiercing()) {
@@ -199,7 +199,7 @@ public class MissileSpawner {
 					impact.x = missileStone.getBounds().x + missileStone.getBounds().width / 2.0F;
 					impact.y = missileStone.getBounds().y + missileStone.getBounds().height / 2.0F;
 					impact.type = missileStone.getStoneValue();
-					game.spawnRandomEnemies(impact.x, impact.y);
+					game.spawnRandomPickups(impact.x, impact.y);
 					game.spawnStones(impact);
 					game.resumeLevel();
 				} else {

@@ -127,7 +127,7 @@ public class ShieldController {
 		}
 		for (EnemyFly enemy : activeEnemies) {
 			if (game.playerPlane.collideWith(enemy)) {
-				game.updateSpeedGauge(game.playerPlane.getHealthRatio());
+				game.updateBloodBar(game.playerPlane.getHealthRatio());
 			}
 		}
 		for (Object bulletObject : game.userBullets) {
@@ -165,7 +165,7 @@ public class ShieldController {
 					impact.x = fly.getCenterX();
 					impact.y = fly.getCenterY();
 					impact.type = fly.getStoneValue();
-					game.spawnRandomEnemies(impact.x, impact.y);
+					game.spawnRandomPickups(impact.x, impact.y);
 					game.spawnStones(impact);
 					game.resumeLevel();
 				} else {

@@ -101,7 +101,7 @@ public final class Boss12 extends EnemyActor {
                 impactPoint.y = this.bounds2[i + 6].y + (this.bounds2[i + 6].height / 2.0f);
                 // MathUtils.random(int, int) includes both ends, so the type is 0 to 15.
                 impactPoint.type = MathUtils.random(0, 15);
-                this.stage.spawnRandomEnemies(impactPoint.x, impactPoint.y);
+                this.stage.spawnRandomPickups(impactPoint.x, impactPoint.y);
                 this.stage.spawnStones(impactPoint);
             }
         }

@@ -435,7 +435,7 @@ extends EnemyActor {
                 impactPoint.x = this.partBounds[index].x + this.partBounds[index].width / 2.0F;
                 impactPoint.y = this.partBounds[index].y + this.partBounds[index].height / 2.0F;
                 impactPoint.type = MathUtils.random(0, 15);
-                this.stage.spawnRandomEnemies(impactPoint.x, impactPoint.y);
+                this.stage.spawnRandomPickups(impactPoint.x, impactPoint.y);
                 this.stage.spawnStones(impactPoint);
                 if (index == 4) {
                     this.partAlive[0] = false;

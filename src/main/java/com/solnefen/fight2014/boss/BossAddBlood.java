@@ -95,7 +95,7 @@ public final class BossAddBlood extends Actor {
 				// blood and removes the item, which counts toward the cap.
 				if (ownCenter.dst(targetCenter) <= 60) { // 60px
 					screen.playerPlane.heal();
-					screen.updateSpeedGauge(screen.playerPlane.getHealthRatio());
+					screen.updateBloodBar(screen.playerPlane.getHealthRatio());
 					//吃到食物音效
 					SoundPlayer.play("eat_bullet");
 					remove();

@@ -1159,9 +1159,9 @@ public class EnemyActor extends Entity {
 		}
 		super.takeDamage(amount);
 		if (type.isBossType()) {
-			stage.updateDropGauge(getHealthRatio());
+			stage.updateBossBloodBar(getHealthRatio());
 			if (MathUtils.random() < 0.03f) {
-				stage.spawnRandomEnemies(hitBox.x + hitBox.width / 2, hitBox.y + hitBox.height / 2);
+				stage.spawnRandomPickups(hitBox.x + hitBox.width / 2, hitBox.y + hitBox.height / 2);
 			}
 		}
 		if (type.isBossType() && getHealthRatio() == 0) {

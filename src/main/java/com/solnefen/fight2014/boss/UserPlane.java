@@ -131,7 +131,7 @@ public class UserPlane extends Entity {
 			case 14:
 			case 29:
 			case 44:
-				for (Enemy p : game.atomicController.activeMissiles) {
+				for (Enemy p : game.missileSpawner.activeMissiles) {
 					staticGap = p.getVerticalGap(bulletBounds);
 					bulletHeight = (bulletHeight > staticGap ? staticGap : bulletHeight);
 				}
@@ -329,7 +329,7 @@ public class UserPlane extends Entity {
 			shieldOffsetX = (planeRegion.getRegionWidth() - tagRegion.getRegionWidth()) / 2;
 			shieldOffsetY = (planeRegion.getRegionHeight() - tagRegion.getRegionHeight()) / 2;
 			addListener(touchListener);
-			game.updateSpeedGauge(getHealthRatio());
+			game.updateBloodBar(getHealthRatio());
 			Logger.log(tag, "getBlood after" + getHealth());
 		}
 	}
@@ -731,7 +731,7 @@ public class UserPlane extends Entity {
 	public void reset() {
 		super.reset();
 		setHealth(getMaxHealth());
-		game.updateSpeedGauge(getHealthRatio());
+		game.updateBloodBar(getHealthRatio());
 		disabled = false;
 		weaponLevel = 0;
 		bulletHeight = 0;

@@ -26,11 +26,11 @@ final class BombButtonListener extends ClickListener {
 		int count = screen.progress.getBombCount();
 		if(count > 0) {
 			count--;
-			if(! screen.hudLayer.isActive()) {
+			if(! screen.explodeEffect.isActive()) {
 				screen.playerPlane.startInvincibility(2);
-				screen.hudLayer.play();
+				screen.explodeEffect.play();
 				// Raises the HUD layer above every other actor.
-				screen.hudLayer.setZIndex(Integer.MAX_VALUE);
+				screen.explodeEffect.setZIndex(Integer.MAX_VALUE);
 				screen.progress.setBombCount(count);
 				screen.bombButton.setNumber(count);
 				
@@ -47,9 +47,9 @@ final class BombButtonListener extends ClickListener {
 				}
 				
 				screen.shieldController.triggerPause(screen.progress.getBombDamage());
-				screen.atomicController.triggerPause(screen.progress.getBombDamage());
+				screen.missileSpawner.triggerPause(screen.progress.getBombDamage());
 				
-				screen.bloodController.startPause();
+				screen.waveController.startPause();
 				for(EnemyActor target: screen.enemyPlanes) {
 					target.startSlow();
 				}

@@ -19,7 +19,7 @@ final class GameCallbacks implements LoadCallback {
 	public void onPause() {
 		// Resuming clears the revive dialog and sets scrollPhase to 0, the only phase in which the
 		// background scrolls.
-		screen.reviveDialog.remove();
+		screen.pauseDialog.remove();
 		screen.setState(GameState.PLAY);
 		screen.background.scrollPhase = 0;
 	}

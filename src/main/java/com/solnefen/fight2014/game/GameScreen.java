@@ -75,18 +75,18 @@ import java.util.ArrayList;
  */
 public class GameScreen extends BaseScreen implements ProgressCallback {
     AnimatedEffect hetiEffect;
-    BossAddBlood rareEnemy;
+    BossAddBlood bloodPickup;
     ComboTracker comboTracker;
     int currentLevel;
     public EnemyFactory enemyFactory;
     public ObstacleFactory obstacleFactory;
     IntroScene hetiIntro;
-    BulletPickup flyingEnemy;
+    BulletPickup bulletPickup;
     public GameProgress progress;
-    public EnemySpawner waveController;
+    public EnemySpawner enemySpawner;
     public ShieldController shieldController;
-    public MissileSpawner atomicController;
-    public WaveController bloodController;
+    public MissileSpawner missileSpawner;
+    public WaveController waveController;
     public SpriteFactory spriteFactory;
     public StonePool stonePool;
     public GameState state;
@@ -116,13 +116,13 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
     NumberBadge bloodButton;
     DigitalDisplay scoreLabel;
     public UserPlane playerPlane;
-    public BossWarning progressBar;
-    PauseDialog reviveDialog;
-    private ReviveScreen continueOverlay;
+    public BossWarning bossWarning;
+    PauseDialog pauseDialog;
+    private ReviveScreen reviveScreen;
     SettlementPanel winPanel;
     SettlementPanel losePanel;
     MultiKillActor comboLabel;
-    ExplodeEffect hudLayer;
+    ExplodeEffect explodeEffect;
     public Array userBullets;
     public Array<EnemyActor> enemyPlanes;
     public Array enemyBullets;
@@ -133,8 +133,8 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
     public Group planeGroup;
     public Group bulletGroup;
     public Group stoneGroup;
-    BloodBar speedGauge;
-    public BloodBar rageGauge;
+    BloodBar bloodBar;
+    public BloodBar bossBloodBar;
     /**
      * -1 means no heti intro is pending. show() and continueWithHeti() set it back to -1
      * after they use it.
@@ -219,8 +219,8 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         }
     }
 
-    public final void updateSpeedGauge(float change) {
-        this.speedGauge.setRatio(change);
+    public final void updateBloodBar(float change) {
+        this.bloodBar.setRatio(change);
     }
 
     /**
@@ -228,17 +228,17 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
      * BossAddBlood, so both can appear together. There is only one instance of each, so the pickup
      * is skipped while it is still on a stage.
      */
-    public final void spawnRandomEnemies(float x, float y) {
+    public final void spawnRandomPickups(float x, float y) {
         if (MathUtils.random() < 0.08F)
-            if (flyingEnemy.getStage() == null) {
-                flyingEnemy.spawnAt(x, y);
-                stage.addActor(flyingEnemy);
+            if (bulletPickup.getStage() == null) {
+                bulletPickup.spawnAt(x, y);
+                stage.addActor(bulletPickup);
             }
 
         if (MathUtils.random() < 0.05F)
-            if (rareEnemy.canSpawn()) {
-                rareEnemy.launch(x, y);
-                stage.addActor(rareEnemy);
+            if (bloodPickup.canSpawn()) {
+                bloodPickup.launch(x, y);
+                stage.addActor(bloodPickup);
             }
 
     }
@@ -333,7 +333,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
      */
     public final void setState(GameState newState) {
         state = newState;
-        progressBar.setState(state);
+        bossWarning.setState(state);
         if (state == GameState.PLAY || state == GameState.START) {
             SoundPlayer.stopMusic("normal_bg");
             SoundPlayer.playMusic("game_bg");
@@ -352,11 +352,11 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
             case PLAY:
                 comboLabel.setPaused(false);
                 shieldController.setPaused(false);
-                atomicController.setPaused(false);
-                continueOverlay.setVisible(false);
+                missileSpawner.setPaused(false);
+                reviveScreen.setVisible(false);
                 // The ReviveScreen overlay is detached when play resumes. It is added again on the
                 // next PAUSE or WAITING.
-                stage.getRoot().removeActor(continueOverlay);
+                stage.getRoot().removeActor(reviveScreen);
                 return;
 
             case PAUSE:
@@ -366,24 +366,24 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 // the stage's draw order.
                 if (playerPlane.isBruiseDone()) {
                     progress.save();
-                    stage.addActor(continueOverlay);
-                    continueOverlay.setZIndex(Integer.MAX_VALUE);
-                    continueOverlay.setVisible(true);
+                    stage.addActor(reviveScreen);
+                    reviveScreen.setZIndex(Integer.MAX_VALUE);
+                    reviveScreen.setVisible(true);
                 } else {
-                    stage.addActor(reviveDialog);
-                    reviveDialog.setZIndex(Integer.MAX_VALUE);
-                    reviveDialog.setVisible(true);
+                    stage.addActor(pauseDialog);
+                    pauseDialog.setZIndex(Integer.MAX_VALUE);
+                    pauseDialog.setVisible(true);
                 }
                 background.scrollPhase = 1;
                 shieldController.setPaused(true);
-                atomicController.setPaused(true);
+                missileSpawner.setPaused(true);
                 comboLabel.setPaused(true);
                 return;
 
             case OVER:
                 setExtraAtkIndex(-1);
                 progress.save();
-                waveController.clearFlags();
+                enemySpawner.clearFlags();
                 background.scrollPhase = 1;
                 stage.addActor(losePanel);
                 losePanel.setZIndex(Integer.MAX_VALUE);
@@ -396,7 +396,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
 
                 int levelstats[] = comboTracker.getStats();
                 losePanel.showResult(collectedStones, levelstats[0], levelstats[1], levelstats[2]);
-                atomicController.setPaused(true);
+                missileSpawner.setPaused(true);
                 playerPlane.resetWeapon();
                 collectedStones = 0;
                 return;
@@ -404,7 +404,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
             case WIN:
                 setExtraAtkIndex(-1);
                 progress.save();
-                waveController.clearFlags();
+                enemySpawner.clearFlags();
                 background.scrollPhase = 1;
                 comboTracker.setEnabled(true);
                 comboTracker.updateState();
@@ -579,8 +579,8 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         animateBanner(perfectBanner);
     }
 
-    public final void updateDropGauge(float change) {
-        this.rageGauge.setRatio(change);
+    public final void updateBossBloodBar(float change) {
+        this.bossBloodBar.setRatio(change);
     }
 
     public final void setHetiIndex(int i) {
@@ -638,12 +638,12 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 gameAtlas.getRegion("settlement_stone1")));
         stoneIcon.setX(14F);
         stoneIcon.setY(13F);
-        speedGauge = new BloodBar(0);
-        speedGauge.setX(12F);
-        speedGauge.setY(39F);
-        rageGauge = new BloodBar(1);
-        rageGauge.setX(12F);
-        rageGauge.setY(70F);
+        bloodBar = new BloodBar(0);
+        bloodBar.setX(12F);
+        bloodBar.setY(39F);
+        bossBloodBar = new BloodBar(1);
+        bossBloodBar.setX(12F);
+        bossBloodBar.setY(70F);
         pauseButton = new ImageButton(new TextureRegionDrawable(
                 gameAtlas.getRegion("game_image_pause")));
         pauseButton.setX(424F);
@@ -667,8 +667,8 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         bloodButton.setX(7F);
         bloodButton.setY(453F);
         bloodButton.addListener(new BloodButtonListener(this));
-        reviveDialog = new PauseDialog(this);
-        reviveDialog.setListener(new GameCallbacks(this));
+        pauseDialog = new PauseDialog(this);
+        pauseDialog.setListener(new GameCallbacks(this));
         scoreLabel = new DigitalDisplay(1);
         scoreLabel.setX(37F);
         scoreLabel.setY(13F);
@@ -718,9 +718,9 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 640F);
         niceBanner.setVisible(false);
 
-        continueOverlay = new ReviveScreen(gameAtlas, effectAtlas, uiAtlas, this);
-        continueOverlay.setPosition(0.0F, 0.0F);
-        hudLayer = new ExplodeEffect(this);
+        reviveScreen = new ReviveScreen(gameAtlas, effectAtlas, uiAtlas, this);
+        reviveScreen.setPosition(0.0F, 0.0F);
+        explodeEffect = new ExplodeEffect(this);
 
         playerPlane = new UserPlane(this);
         playerPlane.updatePlaneType();
@@ -732,17 +732,17 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         obstacleFactory = new ObstacleFactory(this);
         enemyBullets = new Array();
         aerolites = new Array();
-        flyingEnemy = new BulletPickup(this);
-        rareEnemy = new BossAddBlood(this);
+        bulletPickup = new BulletPickup(this);
+        bloodPickup = new BossAddBlood(this);
 
-        waveController = new EnemySpawner(this);
-        waveController.reset();
-        progressBar = new BossWarning();
-        progressBar.setX(0F);
-        progressBar.setY(222F);
+        enemySpawner = new EnemySpawner(this);
+        enemySpawner.reset();
+        bossWarning = new BossWarning();
+        bossWarning.setX(0F);
+        bossWarning.setY(222F);
         shieldController = new ShieldController(this);
-        atomicController = new MissileSpawner(this);
-        bloodController = new WaveController(this);
+        missileSpawner = new MissileSpawner(this);
+        waveController = new WaveController(this);
         spriteFactory = new SpriteFactory(this);
         stonePool = new StonePool(this);
         playerPlane.resetWeapon();
@@ -802,19 +802,19 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
             playerPlane.setShowShield(hasExtraAtk);
             SoundPlayer.play("user_plane_chuchang");
             state = GameState.PLAY;
-            waveController.reset();
+            enemySpawner.reset();
             shieldController.reset();
-            atomicController.reset();
-            bloodController.reset();
+            missileSpawner.reset();
+            waveController.reset();
             // setState(PLAY) runs before the entity reset. If a tutorial or heti intro is on
             // the stage, the state drops back to START so play waits for it.
             setState(state);
-            updateSpeedGauge(1.0F);
-            rageGauge.remove();
-            updateDropGauge(1.0F);
-            flyingEnemy.remove();
-            rareEnemy.remove();
-            rareEnemy.resetSpawn();
+            updateBloodBar(1.0F);
+            bossBloodBar.remove();
+            updateBossBloodBar(1.0F);
+            bulletPickup.remove();
+            bloodPickup.remove();
+            bloodPickup.resetSpawn();
             enemyPlanes.clear();
             enemyFactory.reset();
             enemyFactory.setLevel(progress.getLevel());
@@ -858,11 +858,11 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         // When a boss is active, the HUD piece that setState() or the win sequence removed is
         // re-attached: the rage gauge while waiting for the boss to clear, otherwise the progress
         // bar.
-        if (waveController.isBossActive()) {
-            if (waveController.isWaitingForBossClear())
-                stage.addActor(rageGauge);
+        if (enemySpawner.isBossActive()) {
+            if (enemySpawner.isWaitingForBossClear())
+                stage.addActor(bossBloodBar);
             else
-                stage.addActor(progressBar);
+                stage.addActor(bossWarning);
         }
         // Play resumes only if the coins exceed attackUpgradeTable[1][1], which is then charged, as
         // ReviveClickListener charges a revive. Otherwise the run ends.
@@ -893,7 +893,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
             bloodButton.setNumber(i);
             progress.setBloodCount(i);
             playerPlane.setHealth(playerPlane.getMaxHealth());
-            updateSpeedGauge(1.0F);
+            updateBloodBar(1.0F);
             flag = true;
         } else {
             flag = false;
@@ -1023,17 +1023,17 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                     case 14:
                     case 29:
                     case 44:
-                        clearState.missileClear = atomicController.update();
+                        clearState.missileClear = missileSpawner.update();
                         break;
                 }
+                enemySpawner.update();
                 waveController.update();
-                bloodController.update();
 
                 // *************主角被打中部分 //*************
                 for (int i = 0; i < enemyPlanes.size; i++) {
                     EnemyActor enemy = enemyPlanes.get(i);
                     if (enemy.isVisible() && playerPlane.collideWith(enemy)) {
-                        updateSpeedGauge(playerPlane.getHealthRatio());
+                        updateBloodBar(playerPlane.getHealthRatio());
                     }
                 }
                 // The loop stops at the first hit that drops health to 0, so the remaining bullets
@@ -1042,7 +1042,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                     Bullet bullet = (Bullet) enemyBullets.get(i);
                     if (playerPlane.collidesWith(bullet.getBounds())) {
                         playerPlane.takeDamage(bullet.getDamage());
-                        updateSpeedGauge(playerPlane.getHealthRatio());
+                        updateBloodBar(playerPlane.getHealthRatio());
                         bullet.onHit();
                         if (playerPlane.getHealth() <= 0.0F) {
                             break;
@@ -1098,7 +1098,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                     if (obstacle.getBounds().overlaps(playerPlane.getBounds())) {
                         obstacle.takeDamage((int) playerPlane.getHealth());
                         playerPlane.takeDamage(obstacle.getSpawnInterval());
-                        updateSpeedGauge(playerPlane.getHealthRatio());
+                        updateBloodBar(playerPlane.getHealthRatio());
                         continue;
                     }
                     for (int k = userBullets.size - 1; k >= 0; k--) {
@@ -1144,7 +1144,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         // 生产宝石和随机敌机
         for (ImpactPoint impactpoint : (ArrayList<ImpactPoint>) enemyFactory.getImpactPoints()) {
             spawnStones(impactpoint);
-            spawnRandomEnemies(impactpoint.x, impactpoint.y);
+            spawnRandomPickups(impactpoint.x, impactpoint.y);
         }
 
         for (int i = enemyPlanes.size - 1; i >= 0; i--) {
@@ -1155,8 +1155,8 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
             if (enemy.getStage() == null) {
                 enemyPlanes.removeIndex(i);
                 if (enemy.getHealth() <= 0.0F) {
-                    waveController
-                            .setKilledEnemies(waveController.getKilledEnemies() + 1);
+                    enemySpawner
+                            .setKilledEnemies(enemySpawner.getKilledEnemies() + 1);
                     if (!enemy.isBoss()) {
                         Assets.killCount++;
                         Assets.dailyKillCount++;
@@ -1208,9 +1208,9 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
 
 
         //=======检测关卡处理结束条件
-        clearState.smallPlaneClear = bloodController.isEmpty();
+        clearState.smallPlaneClear = waveController.isEmpty();
         clearState.enemyBulletClear = (enemyBullets.size == 0); //敌子弹都已消失
-        clearState.enemyClear = waveController.isLevelComplete();
+        clearState.enemyClear = enemySpawner.isLevelComplete();
         Logger.log(TAG, "enemyClear:" + clearState.enemyClear + ",enemyBulletClear:"
                 + clearState.enemyBulletClear + ",aeroliteClear:" + clearState.aeroliteClear
                 + ",missileClear:" + clearState.missileClear + ",smallPlaneClear:"
@@ -1224,8 +1224,8 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
                 clearState.timer += Gdx.graphics.getDeltaTime();
             if (!clearState.screen.playerPlane.isDisabled()) {
                 if (clearState.timer > 1.5F) {
-                    if (clearState.screen.rageGauge.getStage() != null)
-                        clearState.screen.rageGauge.remove();
+                    if (clearState.screen.bossBloodBar.getStage() != null)
+                        clearState.screen.bossBloodBar.remove();
                     clearState.screen.playerPlane.disable();
 
                 }
@@ -1283,7 +1283,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         stage.addActor(bulletGroup);
         stage.addActor(stoneGroup);
         stage.addActor(stoneIcon);
-        stage.addActor(speedGauge);
+        stage.addActor(bloodBar);
         stage.addActor(pauseButton);
         stage.addActor(shieldButton);
         stage.addActor(bombButton);
@@ -1293,7 +1293,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         stage.addActor(goodBanner);
         stage.addActor(coolBanner);
         stage.addActor(niceBanner);
-        stage.addActor(hudLayer);
+        stage.addActor(explodeEffect);
         stage.addActor(comboLabel);
         if (Prefs.getInstance().getFlag("first_play")) {
             tutorial = new GuideActor(this);
@@ -1314,7 +1314,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
         // or intro is on a stage. refreshHud() then fills the badges from the reset progress.
         startNewGame();
         refreshHud();
-        continueOverlay.setIcon(playerPlane.getPlaneRegion());
+        reviveScreen.setIcon(playerPlane.getPlaneRegion());
         Gdx.input.setInputProcessor(stage);
         background.setLevel(progress.getLevel());
     }

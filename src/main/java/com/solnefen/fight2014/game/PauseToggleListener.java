@@ -22,7 +22,7 @@ final class PauseToggleListener extends ClickListener {
 		if(screen.state == GameState.PLAY)
 			screen.setState(GameState.PAUSE);
 		else if(screen.state == GameState.PAUSE) {
-			screen.reviveDialog.remove();
+			screen.pauseDialog.remove();
 			screen.setState(GameState.PLAY);
 		}
 		// Lets ClickListener clear its pressed state and fire clicked.

@@ -34,7 +34,7 @@ final class ObstaclePool extends Recycler<ObstacleSprite> {
 			point.x = obstacle.getX() + obstacle.getWidth() / 2;
 			point.y = obstacle.getY() + obstacle.getHeight() / 2;
 			point.type = obstacle.getStoneValue();
-			owner.game.spawnRandomEnemies(point.x, point.y);
+			owner.game.spawnRandomPickups(point.x, point.y);
 			owner.game.spawnStones(point);
 		}
 	}
