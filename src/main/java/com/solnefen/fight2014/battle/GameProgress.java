@@ -103,7 +103,7 @@ public class GameProgress implements Pool.Poolable {
         // The saved shield and nuke levels index GameConfig tables, so a stored value outside a
         // table's range throws.
         this.shieldSeconds = GameConfig.durationSeconds[Prefs.getItem(GameConfig.itemNames[2])[1]];
-        this.bombDamage = GameConfig.goldCostsB[Prefs.getItem(GameConfig.itemNames[4])[1]];
+        this.bombDamage = GameConfig.bombDamages[Prefs.getItem(GameConfig.itemNames[4])[1]];
         Prefs.close();
         // The list entries must be Integers, in the same slots save writes.
         this.shieldCount = (Integer) itemCounts.get(2);

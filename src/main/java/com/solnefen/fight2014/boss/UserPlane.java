@@ -265,14 +265,14 @@ public class UserPlane extends Entity {
 			switch (planeType) {
 				case PLANE1:
 					planeRegion = planeAtlas.getRegion("plane1");
-					setMaxHealth(GameConfig.attackValuesB[planeLevel]);
+					setMaxHealth(GameConfig.planeHealthsB[planeLevel]);
 					sideShotInterval = 0.3f;
 					sideShotTimer = 0;
 					attackPower = 30 + 8 * planeLevel;
 					break;
 				case PLANE2:
 					planeRegion = planeAtlas.getRegion("plane3");
-					setMaxHealth(GameConfig.attackValuesC[planeLevel]);
+					setMaxHealth(GameConfig.planeHealthsC[planeLevel]);
 					sideShotInterval = 0.4f;
 					sideShotTimer = 0;
 					attackPower = 40 + 8 * planeLevel;
@@ -280,7 +280,7 @@ public class UserPlane extends Entity {
 					break;
 				case PLANE3:
 					planeRegion = planeAtlas.getRegion("plane2");
-					setMaxHealth(GameConfig.attackValuesD[planeLevel]);
+					setMaxHealth(GameConfig.planeHealthsD[planeLevel]);
 					sideShotInterval = 0.4f;
 					sideShotTimer = 0;
 					attackPower = 30 + 5 * planeLevel;
@@ -288,7 +288,7 @@ public class UserPlane extends Entity {
 					break;
 				case PLANE4:
 					planeRegion = planeAtlas.getRegion("plane4");
-					setMaxHealth(GameConfig.attackValuesE[planeLevel]);
+					setMaxHealth(GameConfig.planeHealthsE[planeLevel]);
 					sideShotInterval = 0.4f;
 					sideShotTimer = 0;
 					attackPower = 80 + 10 * planeLevel;
@@ -296,7 +296,7 @@ public class UserPlane extends Entity {
 					break;
 				case PLANE5:
 					planeRegion = planeAtlas.getRegion("plane5");
-					setMaxHealth(GameConfig.attackValuesF[planeLevel]);
+					setMaxHealth(GameConfig.planeHealthsF[planeLevel]);
 					sideShotInterval = 0.5f;
 					sideShotTimer = 0;	
 					attackPower = 100 + 10 * planeLevel;

@@ -26,7 +26,7 @@ public final class GameConfig {
 	/**
 	 * Five labels, matching the five entries of scoreGoals.
 	 */
-	public static String[] scoreLabels = new String[] { "0", "20000", "50000",
+	public static String[] planePrices = new String[] { "0", "20000", "50000",
 			"100000", "200000" };
 
 	public static int[] scoreGoals = new int[] { 5000, 10000, 15000, 20000,
@@ -34,7 +34,7 @@ public final class GameConfig {
 
 	/**
 	 * Label arrays have six entries, the last being the already-maximum message. Most cost arrays
-	 * have five, one per purchasable step; goldCostsB has six.
+	 * have five, one per purchasable step; bombDamages has six.
 	 */
 	public static String[] attackBoostLabels = new String[] { "攻击力+10%",
 			"攻击力+20%", "攻击力+30%", "攻击力+40%", "攻击力+的160%", "当前已是最高级" };
@@ -42,7 +42,7 @@ public final class GameConfig {
 	public static int[] attackValues1 = new int[] { 500, 600, 700, 800, 900,
 			1000 };
 
-	public static int[] healthValues = new int[] { 5000, 10000, 18000, 28000,
+	public static int[] bombUpgradeCosts = new int[] { 5000, 10000, 18000, 28000,
 			40000 };
 
 	/**
@@ -54,9 +54,9 @@ public final class GameConfig {
 	public static String[] shieldDurationLabels = new String[] {
 			"升级后护盾持续时间是8s", "升级后护盾持续时间是10s", "升级后护盾持续时间是12s",
 			"升级后护盾持续时间是14s", "升级后护盾持续时间是16s", "当前已是最高级" };
-	public static int[] goldCostsA = new int[] { 5000, 10000, 16000, 22000,
+	public static int[] shieldUpgradeCosts = new int[] { 5000, 10000, 16000, 22000,
 			30000 };
-	public static int[] goldCostsB = new int[] { 1000, 1200, 1400, 1500, 1600,
+	public static int[] bombDamages = new int[] { 1000, 1200, 1400, 1500, 1600,
 			1800 };
 
 	public static String[] boostLabelsA = new String[] { "攻击力+10%,血量+10%",
@@ -71,7 +71,7 @@ public final class GameConfig {
 	"攻击力+10%,血量+10%", "攻击力+20%,血量+20%", "攻击力+30%,血量+30%", "攻击力+40%,血量+40%",
 			"攻击力+60%,血量+60%", "当前已是最高级" };
 
-	public static int[] attackValuesB = new int[] { 500, 600, 700, 800, 900,
+	public static int[] planeHealthsB = new int[] { 500, 600, 700, 800, 900,
 			1000 };
 
 	/**
@@ -88,7 +88,7 @@ public final class GameConfig {
 	"攻击力+30%,血量+30%", "攻击力+40%,血量+40%",
 			"攻击力+60%,血量+60%", "当前已是最高级" };
 
-	public static int[] attackValuesC = new int[] { 600, 700, 800, 900, 1000,
+	public static int[] planeHealthsC = new int[] { 600, 700, 800, 900, 1000,
 			1100 };
 
 	public static int[] goldCostsE = new int[] { 10000, 20000, 30000, 40000,
@@ -101,7 +101,7 @@ public final class GameConfig {
 	"攻击力+30%,血量+30%", "攻击力+40%,血量+40%",
 			"攻击力+60%,血量+60%", "当前已是最高级" };
 
-	public static int[] attackValuesD = new int[] { 700, 800, 900, 1000, 1100,
+	public static int[] planeHealthsD = new int[] { 700, 800, 900, 1000, 1100,
 			1200 };
 
 	public static int[] goldCostsF = new int[] { 12500, 25000, 37500, 50000,
@@ -114,7 +114,7 @@ public final class GameConfig {
 	"攻击力+30%,血量+30%", "攻击力+40%,血量+40%",
 			"攻击力+60%,血量+60%", "当前已是最高级" };
 
-	public static int[] attackValuesE = new int[] { 800, 900, 1000, 1100, 1200,
+	public static int[] planeHealthsE = new int[] { 800, 900, 1000, 1100, 1200,
 			1300 };
 
 	public static int[] goldCostsG = new int[] { 15000, 30000, 45000, 60000,
@@ -127,7 +127,7 @@ public final class GameConfig {
 	"攻击力+30%,血量+30%", "攻击力+40%,血量+40%",
 			"攻击力+60%,血量+60%", "当前已是最高级" };
 
-	public static int[] attackValuesF = new int[] { 900, 1000, 1100, 1200,
+	public static int[] planeHealthsF = new int[] { 900, 1000, 1100, 1200,
 			1300, 1400 };
 
 	/**

@@ -24,7 +24,7 @@ public final class FlyItemView extends Group {
 	private AssetStore atlas;
 
 	/**
-	 * price is parsed from GameConfig.scoreLabels for this row's index; owned and equipped decide
+	 * price is parsed from GameConfig.planePrices for this row's index; owned and equipped decide
 	 * which buttons updateButtons shows.
 	 */
 	Context context;PanelCallback buyListener;PlaneSelectListener useListener;PlaneType flyType;int price = 0;boolean owned = false; boolean equipped = false;
@@ -85,14 +85,14 @@ public final class FlyItemView extends Group {
 
 		countLabel = new TextLabel();
 		countLabel.setColor(new Color(1, 1, 1, 1));
-		countLabel.setText("x" + GameConfig.scoreLabels[index]);
+		countLabel.setText("x" + GameConfig.planePrices[index]);
 		countLabel.setPosition(324, 72);
 		countLabel.setVisible(false);
 		countLabel.setScale(7f / 12f);
 		addActor(countLabel);
-		// Throws NumberFormatException if the label text is not a plain integer, so scoreLabels
+		// Throws NumberFormatException if the label text is not a plain integer, so planePrices
 		// entries must be digits only.
-		price = Integer.valueOf(GameConfig.scoreLabels[index]);
+		price = Integer.valueOf(GameConfig.planePrices[index]);
 		equipped = false;
 	}
 

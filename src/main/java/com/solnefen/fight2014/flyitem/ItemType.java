@@ -8,8 +8,8 @@ import com.solnefen.fight2014.config.GameConfig;
  * price, so costs has one entry fewer than labels.
  */
 public enum ItemType {
-	SHIELD (2, GameConfig.shieldDurationLabels, GameConfig.goldCostsA),
-	NUKE (4, GameConfig.attackBoostLabels, GameConfig.healthValues);
+	SHIELD (2, GameConfig.shieldDurationLabels, GameConfig.shieldUpgradeCosts),
+	NUKE (4, GameConfig.attackBoostLabels, GameConfig.bombUpgradeCosts);
 
 	final int item;
 	final String[] labels;
