@@ -27,193 +27,161 @@ public final class WaveConfig extends EnemyData {
          try {
             map[EnemyType.BOSS1.ordinal()] = 17;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.BOSS10.ordinal()] = 27;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.BOSS11.ordinal()] = 28;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.BOSS12.ordinal()] = 29;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.BOSS13.ordinal()] = 32;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.BOSS2.ordinal()] = 18;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.BOSS3.ordinal()] = 19;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.BOSS4.ordinal()] = 20;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.BOSS5.ordinal()] = 21;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.BOSS6.ordinal()] = 22;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.BOSS6_1.ordinal()] = 23;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.BOSS6_2.ordinal()] = 24;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.BOSS6_3.ordinal()] = 25;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.BOSS7.ordinal()] = 30;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.BOSS8.ordinal()] = 31;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.BOSS9.ordinal()] = 26;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.ENEMY11.ordinal()] = 7;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.ENEMY12.ordinal()] = 8;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.ENEMY14.ordinal()] = 9;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.ENEMY15.ordinal()] = 10;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.ENEMY17.ordinal()] = 13;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.ENEMY19.ordinal()] = 14;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.ENEMY2.ordinal()] = 1;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.ENEMY23.ordinal()] = 11;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.ENEMY24.ordinal()] = 12;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.ENEMY32.ordinal()] = 15;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.ENEMY4.ordinal()] = 2;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.ENEMY5.ordinal()] = 3;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.ENEMY6.ordinal()] = 4;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.ENEMY7.ordinal()] = 5;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.ENEMY9.ordinal()] = 6;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          try {
             map[EnemyType.NOTHING.ordinal()] = 16;
          } catch (NoSuchFieldError ignored) {
-            ;
          }
 
          // The array is stored only after every entry is written, and later calls return this same
