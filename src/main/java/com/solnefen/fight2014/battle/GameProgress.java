@@ -82,8 +82,8 @@ public class GameProgress implements Pool.Poolable {
     }
 
     /**
-     * Item slots must match those read in reset: 0 blood, 1 life, 2 shield, 4 nuke. Shield seconds
-     * and nuke damage are not stored; reset derives them from the saved levels.
+     * Item slots must match those read in reset: 0 blood, 1 life, 2 shield, 4 bomb. Shield seconds
+     * and bomb damage are not stored; reset derives them from the saved levels.
      */
     public final void save() {
         Prefs.open((Context)Gdx.app);
@@ -100,7 +100,7 @@ public class GameProgress implements Pool.Poolable {
         Prefs.open((Context)Gdx.app);
         this.gold = Prefs.getCoins();
         final ArrayList itemCounts = Prefs.getItemCounts();
-        // The saved shield and nuke levels index GameConfig tables, so a stored value outside a
+        // The saved shield and bomb levels index GameConfig tables, so a stored value outside a
         // table's range throws.
         this.shieldSeconds = GameConfig.durationSeconds[Prefs.getItem(GameConfig.itemNames[2])[1]];
         this.bombDamage = GameConfig.bombDamages[Prefs.getItem(GameConfig.itemNames[4])[1]];

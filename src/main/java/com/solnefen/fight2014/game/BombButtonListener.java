@@ -34,7 +34,7 @@ final class BombButtonListener extends ClickListener {
 				screen.progress.setBombCount(count);
 				screen.bombButton.setNumber(count);
 				
-				// Every enemy and aerolite present at this moment takes the nuke damage once,
+				// Every enemy and aerolite present at this moment takes the bomb damage once,
 				// and every enemy bullet present is reset.
 				for(int i = 0; i < screen.enemyPlanes.size; i++)
 					screen.enemyPlanes.get(i).takeDamage(screen.progress.getBombDamage());

@@ -916,7 +916,7 @@ public class GameScreen extends BaseScreen implements ProgressCallback {
     }
 
     /**
-     * The badges show shield count, nuke count and blood count, in that order.
+     * The badges show shield count, bomb count and blood count, in that order.
      */
     public final void refreshHud() {
         progress.reset();
